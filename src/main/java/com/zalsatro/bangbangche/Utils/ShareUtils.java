@@ -1,0 +1,8 @@
+package com.zalsatro.bangbangche.Utils;
+
+/**
+ * This class has no members, so there is nothing in it for callers to use.
+ */
+public class ShareUtils {
+
+}

@@ -1,0 +1,108 @@
+package com.zalsatro.bangbangche;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.zalsatro.bangbangche.Entity.LoginEntity;
+import com.zalsatro.bangbangche.HttpUtils.HttpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: a fresh stand-in server for each test, the app pointed at it, and
+ * helpers to log in, wait for replies and follow the screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer(0);
+        server.start(5000, true);
+        HttpUtils.getInstance().Url = "http://localhost:" + server.getListeningPort();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs the seed user in through user/login and keeps the user as LoginActivity does. */
+    protected LoginEntity.DataBean login(String mobile) throws Exception {
+        Request request = new Request.Builder().url(HttpUtils.getInstance().Url + "/api/user/login")
+                .post(new FormBody.Builder().add("mobile", mobile).add("password", "123456").build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            LoginEntity entity = new Gson().fromJson(response.body().string(), LoginEntity.class);
+            assertEquals(entity.getMsg(), 200, entity.getCode());
+            MyApplication.getInstance().saveUserInfo(entity.getData());
+            return entity.getData();
+        }
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The screen that the activity started next (waiting for it), checked to be of the class and shown. */
+    protected static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = nextIntent(from);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The intent the activity started next, waiting for it. */
+    protected static Intent nextIntent(final Activity from) {
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Taps the view with the id. */
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+}

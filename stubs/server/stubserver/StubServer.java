@@ -32,6 +32,7 @@ public class StubServer extends NanoHTTPD {
         state = JsonParser.parseReader(new InputStreamReader(
                 StubServer.class.getResourceAsStream("/stubserver/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         UserApi.register(this);
+        NetSalesApi.register(this);
     }
 
     public static void main(String[] args) throws Exception {

@@ -57,6 +57,12 @@ public class LoginActivity extends BaseActivity {
                 }
             }
         });
+        getID(R.id.tv_forget_pwd).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(LoginActivity.this, ChangePwdActivity.class));
+            }
+        });
     }
 
     @Override

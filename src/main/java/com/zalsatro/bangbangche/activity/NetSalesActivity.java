@@ -1,11 +1,24 @@
 package com.zalsatro.bangbangche.activity;
 
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.androidkun.xtablayout.XTabLayout;
 import com.zalsatro.bangbangche.R;
+import com.zalsatro.bangbangche.activity.netsales.NetSalesSettingActivity;
+import com.zalsatro.bangbangche.fragment.netsales.AllOrderFragment;
+import com.zalsatro.bangbangche.fragment.netsales.NewOrderFragment;
+import com.zalsatro.bangbangche.fragment.netsales.TodayOrderFragment;
 
 /**
- * The home of the role net_sales.
+ * The home of the role app_sales: the seller's orders in three tabs, and the entries.
  */
 public class NetSalesActivity extends BaseActivity {
+    private final Fragment[] fragments = {new AllOrderFragment(), new NewOrderFragment(), new TodayOrderFragment()};
+    private final String[] titles = {"全部", "新订单", "今日"};
 
     @Override
     protected void setContentView() {
@@ -19,10 +32,34 @@ public class NetSalesActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        ViewPager viewPager = getID(R.id.viewpager);
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return fragments[position];
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.length;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return titles[position];
+            }
+        });
+        ((XTabLayout) getID(R.id.tablayout)).setupWithViewPager(viewPager);
     }
 
     @Override
     protected void initEvent() {
+        getID(R.id.tv_setting).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(NetSalesActivity.this, NetSalesSettingActivity.class));
+            }
+        });
     }
 
     @Override

@@ -179,9 +179,9 @@ public class NetSalersOrderDetailsActivity extends BaseActivity {
             myAdapter.notifyDataSetChanged();
         }
         if (bean.getOrder_info() != null) {
-            // Status -1 restyles the bottom button, but it stays hidden from initUI, so that text
-            // is not shown unless another place reveals it.
+            // Status -1 shows the bottom button as the lost-order banner.
             if (bean.getOrder_info().getStatus() == -1) {
+                tvBottomBtn.setVisibility(View.VISIBLE);
                 tvBottomBtn.setBackgroundColor(Color.parseColor("#ff999999"));
                 tvBottomBtn.setText("已战败（订单提交七天后自动清除）");
             } else {

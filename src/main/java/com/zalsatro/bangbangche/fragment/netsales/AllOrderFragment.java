@@ -83,12 +83,11 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
 
     }
     /**
-     * Reloads the current page on every resume, so a page left at 3 fetches page 3 again and
-     * appends it to what is already there.
+     * Reloads from the first page on every resume.
      */
     @Override
     public void onResume() {
-        getData();
+        onRefresh();
         super.onResume();
     }
     @Override

@@ -76,11 +76,11 @@ public class NewOrderFragment extends BaseFragment implements XRecyclerView.Load
 
     }
     /**
-     * Each resume refetches the current page, which appends again when the page is past 1.
+     * Reloads from the first page on every resume.
      */
     @Override
     public void onResume() {
-        getData();
+        onRefresh();
         super.onResume();
     }
     @Override

@@ -82,9 +82,8 @@ public class TodayOrderFragment extends BaseFragment implements XRecyclerView.Lo
 
     @Override
     public void onResume() {
-        // Reloads on every resume with the current page, so after loading more it fetches that
-        // page again and appends it once more rather than resetting to 1.
-        getData();
+        // Reloads from the first page on every resume.
+        onRefresh();
         super.onResume();
     }
 

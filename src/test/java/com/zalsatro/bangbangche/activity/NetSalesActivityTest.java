@@ -1,0 +1,212 @@
+package com.zalsatro.bangbangche.activity;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zalsatro.bangbangche.AppTestCase;
+import com.zalsatro.bangbangche.HttpUtils.HttpUtils;
+import com.zalsatro.bangbangche.MyApplication;
+import com.zalsatro.bangbangche.R;
+import com.zalsatro.bangbangche.activity.netsales.AddNetOrderLogActivity;
+import com.zalsatro.bangbangche.activity.netsales.ChooseLogListActivity;
+import com.zalsatro.bangbangche.activity.netsales.NetSalersOrderDetailsActivity;
+import com.zalsatro.bangbangche.activity.netsales.NetSalesSettingActivity;
+import com.zalsatro.bangbangche.fragment.netsales.AllOrderFragment;
+import com.zalsatro.bangbangche.fragment.netsales.NewOrderFragment;
+import com.zalsatro.bangbangche.fragment.netsales.TodayOrderFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class NetSalesActivityTest extends AppTestCase {
+    private ActivityController<NetSalesActivity> controller;
+    private NetSalesActivity home;
+
+    @Before
+    public void logIn() throws Exception {
+        login("13800000003");
+    }
+
+    private void openHome() {
+        controller = Robolectric.buildActivity(NetSalesActivity.class).setup();
+        home = controller.get();
+    }
+
+    @Test
+    public void eachTabListsItsOrdersAndALogChangesTheOrder() {
+        openHome();
+        waitFor(() -> rows(AllOrderFragment.class).size() == 6);
+        assertEquals(Arrays.asList("顾客：赵先生", "顾客：钱女士", "顾客：吴先生", "顾客：孙先生", "顾客：李女士", "顾客：周先生"),
+                rows(AllOrderFragment.class));
+        clickText(home.getWindow().getDecorView(), "新订单");
+        waitFor(() -> rows(NewOrderFragment.class).size() == 2);
+        assertEquals(Arrays.asList("顾客：赵先生", "顾客：吴先生"), rows(NewOrderFragment.class));
+        clickText(home.getWindow().getDecorView(), "今日");
+        waitFor(() -> rows(TodayOrderFragment.class).size() == 2);
+        assertEquals(Arrays.asList("顾客：赵先生", "顾客：钱女士"), rows(TodayOrderFragment.class));
+        clickText(home.getWindow().getDecorView(), "全部");
+        waitFor(() -> rows(AllOrderFragment.class).size() == 6);
+
+        row(AllOrderFragment.class, 1).performClick();
+        Intent toDetails = nextIntent(home);
+        NetSalersOrderDetailsActivity details = Robolectric.buildActivity(NetSalersOrderDetailsActivity.class, toDetails).setup().get();
+        waitFor(() -> "钱女士".equals(text(details, R.id.tv_customer_name)));
+        assertEquals("丰田卡罗拉1.2T 精英版", text(details, R.id.tv_customer_car));
+        click(details, R.id.lin_add_log);
+        AddNetOrderLogActivity addLog = next(details, AddNetOrderLogActivity.class);
+        assertEquals("进行中", text(addLog, R.id.tv_choose_order_status));
+
+        click(addLog, R.id.tv_choose_log_list);
+        ChooseLogListActivity choose = next(addLog, ChooseLogListActivity.class);
+        ListView texts = choose.getID(R.id.list_view);
+        texts.performItemClick(null, 5, 5);
+        assertTrue(choose.isFinishing());
+        shadowOf(addLog).receiveResult(new Intent(addLog, ChooseLogListActivity.class),
+                shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        assertEquals("顾客已交订金", text(addLog, R.id.et_content));
+
+        click(addLog, R.id.rel_choose_order_status);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "订车");
+        assertEquals("订车", text(addLog, R.id.tv_choose_order_status));
+        click(addLog, R.id.tv_sub);
+        waitFor(addLog::isFinishing);
+        JsonObject order = server.find("sales_orders", "id", 2);
+        assertEquals(3, order.get("status").getAsInt());
+        assertEquals("顾客已交订金", order.getAsJsonArray("logs").get(1).getAsJsonObject().get("note").getAsString());
+
+        NetSalersOrderDetailsActivity again = Robolectric.buildActivity(NetSalersOrderDetailsActivity.class, toDetails).setup().get();
+        RecyclerView logs = again.getID(R.id.list_view);
+        waitFor(() -> logs.getAdapter().getItemCount() == 2);
+        assertEquals("顾客已交订金", text(bind(logs, 0), R.id.tv_content));
+    }
+
+    @Test
+    public void aLostOrderShowsTheBannerAndNoLogEntry() {
+        openHome();
+        waitFor(() -> rows(AllOrderFragment.class).size() == 6);
+        row(AllOrderFragment.class, 5).performClick();
+        NetSalersOrderDetailsActivity details = next(home, NetSalersOrderDetailsActivity.class);
+        waitFor(() -> "周先生".equals(text(details, R.id.tv_customer_name)));
+        assertEquals(View.VISIBLE, details.getID(R.id.tv_bottom_btn).getVisibility());
+        assertEquals("已战败（订单提交七天后自动清除）", text(details, R.id.tv_bottom_btn));
+        assertEquals(View.GONE, details.getID(R.id.lin_add_log).getVisibility());
+    }
+
+    @Test
+    public void comingBackAfterLoadMoreShowsTheFirstPageOnce() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject order = server.find("sales_orders", "id", 4).deepCopy();
+            order.addProperty("custom_name", "顾客" + i);
+            server.insert("sales_orders", order);
+        }
+        openHome();
+        waitFor(() -> rows(AllOrderFragment.class).size() == 10 && noCallRunning());
+        shadowOf(Looper.getMainLooper()).idle();
+        AllOrderFragment all = (AllOrderFragment) fragment(AllOrderFragment.class);
+        all.onLoadMore();
+        waitFor(() -> rows(AllOrderFragment.class).size() == 16);
+        controller.pause().resume();
+        waitFor(() -> rows(AllOrderFragment.class).size() == 10);
+    }
+
+    @Test
+    public void settingsKeepTheNoticeSetTheStateAndLogOut() {
+        openHome();
+        click(home, R.id.tv_setting);
+        NetSalesSettingActivity settings = next(home, NetSalesSettingActivity.class);
+        Switch notice = settings.getID(R.id.toggleButton);
+        assertTrue(notice.isChecked());
+        notice.performClick();
+        assertEquals("yes", MyApplication.getInstance().getSharedPreferences("notice", ""));
+        NetSalesSettingActivity reopened = Robolectric.buildActivity(NetSalesSettingActivity.class).setup().get();
+        assertEquals(false, ((Switch) reopened.getID(R.id.toggleButton)).isChecked());
+
+        Spinner state = settings.getID(R.id.sp_status);
+        state.setSelection(2);
+        waitFor(() -> MyApplication.getInstance().getUserInfo().getState() == 30);
+        assertEquals(30, server.find("users", "id", 3).get("state").getAsInt());
+
+        click(settings, R.id.tv_logout);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        next(settings, LoginActivity.class);
+        assertNull(MyApplication.getInstance().getUserInfo());
+        assertTrue(home.isFinishing());
+    }
+
+    /** Whether every request of the app has been answered (the first show loads page 1 twice). */
+    private static boolean noCallRunning() {
+        try {
+            Field client = HttpUtils.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(HttpUtils.getInstance())).dispatcher().runningCallsCount() == 0;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Fragment fragment(Class<?> tab) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        throw new AssertionError(tab.getSimpleName() + " is not shown");
+    }
+
+    /** The customer of each row of the tab's list. */
+    private List<String> rows(Class<?> tab) {
+        RecyclerView list = fragment(tab).getView().findViewById(R.id.list_view);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(text(bind(list, i), R.id.tv_name));
+        }
+        return names;
+    }
+
+    private View row(Class<?> tab, int position) {
+        return bind((RecyclerView) fragment(tab).getView().findViewById(R.id.list_view), position);
+    }
+
+    /** The row of the position, made and filled by the list's adapter. */
+    @SuppressWarnings("unchecked")
+    private static View bind(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}

@@ -33,6 +33,7 @@ public class StubServer extends NanoHTTPD {
                 StubServer.class.getResourceAsStream("/stubserver/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         UserApi.register(this);
         NetSalesApi.register(this);
+        WalletApi.register(this);
     }
 
     public static void main(String[] args) throws Exception {

@@ -38,6 +38,7 @@ public class MainActivity extends BaseActivity {
                 openLocked("wallet");
             }
         });
+        entry(R.id.tv_system_setting, SystemSettingActivity.class);
     }
 
     @Override

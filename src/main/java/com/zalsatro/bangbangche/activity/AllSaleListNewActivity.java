@@ -99,6 +99,7 @@ public class AllSaleListNewActivity extends BaseActivity implements XRecyclerVie
                             list.clear();
                         }
                         list.addAll(response.getData());
+                        adapter.notifyDataSetChanged();
                     } else {
                         ToastMessage(response.getMsg());
                     }

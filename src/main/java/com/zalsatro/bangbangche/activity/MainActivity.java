@@ -39,6 +39,7 @@ public class MainActivity extends BaseActivity {
             }
         });
         entry(R.id.tv_system_setting, SystemSettingActivity.class);
+        entry(R.id.tv_new_car_recommend, NewCarRecommendActivity.class);
     }
 
     @Override

@@ -49,10 +49,12 @@ public class AllSaleListNewAdapter extends RecyclerView.Adapter<AllSaleListNewAd
 
         GlideUtils.LoadImg(holder.imgHead, allSaleListEntity.getAvatar_file());
 
-        // Text is set only when present, so a recycled holder keeps the previous row's text when
-        // the value is empty; the same holds for each optional line below.
+        // An empty value clears its text and an empty score clears the stars, so a recycled
+        // holder keeps nothing of the previous row; the same holds for each optional line below.
         if (!TextUtils.isEmpty(allSaleListEntity.getTrue_name())){
             holder.tvName.setText(allSaleListEntity.getTrue_name());
+        } else {
+            holder.tvName.setText("");
         }
 
         if (!TextUtils.isEmpty(ext.getScore_rate())){
@@ -79,24 +81,37 @@ public class AllSaleListNewAdapter extends RecyclerView.Adapter<AllSaleListNewAd
 
             LogUtil.e("==========","rating="+rating);
 
+        } else {
+            holder.commentRatingbar.setRating(0);
+            holder.tvCommentNum.setVisibility(View.GONE);
         }
 
 
         if (!TextUtils.isEmpty(ext.getBand())){
             holder.tvGoodAtBrand.setText("擅长品牌："+ext.getBand());
+        } else {
+            holder.tvGoodAtBrand.setText("");
         }
 
         if (!TextUtils.isEmpty(ext.getExp())){
             holder.tvWorkingTime.setText("从业时间："+ext.getExp());
+        } else {
+            holder.tvWorkingTime.setText("");
         }
         if (!TextUtils.isEmpty(ext.getTrade_rate())){
             holder.tvTurnoverRate.setText("接单成交率："+ext.getTrade_rate());
+        } else {
+            holder.tvTurnoverRate.setText("");
         }
         if (!TextUtils.isEmpty(ext.getCustom_type())){
             holder.tvCustomerType.setText("擅长客户类型："+ext.getCustom_type());
+        } else {
+            holder.tvCustomerType.setText("");
         }
         if (!TextUtils.isEmpty(ext.getPersonal_intro())){
             holder.tvDeclaration.setText("个人宣言："+ext.getPersonal_intro());
+        } else {
+            holder.tvDeclaration.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

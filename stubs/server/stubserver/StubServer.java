@@ -154,6 +154,11 @@ public class StubServer extends NanoHTTPD {
         try {
             Map<String, String> files = new HashMap<>();
             if (session.getMethod() == Method.POST) {
+                // The app's multipart fields are UTF-8 but name no charset, which NanoHTTPD reads as ASCII.
+                String type = session.getHeaders().get("content-type");
+                if (type != null && type.startsWith("multipart/") && !type.contains("charset")) {
+                    session.getHeaders().put("content-type", type + "; charset=UTF-8");
+                }
                 session.parseBody(files);
             }
             String path = uri.replaceAll("^/api/|/$", "");

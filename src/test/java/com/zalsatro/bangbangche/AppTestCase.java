@@ -5,11 +5,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.zalsatro.bangbangche.Entity.LoginEntity;
 import com.zalsatro.bangbangche.HttpUtils.HttpUtils;
+import com.zalsatro.bangbangche.activity.AllCarBrandActivity;
+import com.zalsatro.bangbangche.activity.AllCarConfigureActivity;
+import com.zalsatro.bangbangche.activity.AllCarModelsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +31,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,5 +133,54 @@ public abstract class AppTestCase {
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view as a finger would: the clickable view it lies in, or its row of a list view. */
+    protected static void tap(View view) {
+        while (!view.isClickable() && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (view.isClickable()) {
+            view.performClick();
+        } else {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view that shows the text in the screen, once the screen shows it. */
+    protected static View shown(Activity activity, String text) {
+        waitFor(() -> findText(activity.getWindow().getDecorView(), text) != null);
+        return findText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Hands the finished picker's result back to the screen that started it. */
+    protected static void answer(Activity caller, Activity picker) {
+        assertTrue(picker.isFinishing());
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Taps the entry, then the row that shows the text in the picker it opens, and hands the choice back. */
+    protected static void pick(Activity caller, int entry, Class<? extends Activity> picker, String text) {
+        click(caller, entry);
+        Activity screen = next(caller, picker);
+        tap(shown(screen, text));
+        answer(caller, screen);
+    }
+
+    /** Picks a car through the chain that the entry opens: brand, series, then configuration. */
+    protected static void pickCar(Activity caller, int entry, String brand, String series, String model) {
+        click(caller, entry);
+        AllCarBrandActivity brands = next(caller, AllCarBrandActivity.class);
+        tap(shown(brands, brand));
+        AllCarModelsActivity seriesList = next(brands, AllCarModelsActivity.class);
+        tap(shown(seriesList, series));
+        AllCarConfigureActivity models = next(seriesList, AllCarConfigureActivity.class);
+        tap(shown(models, model));
+        answer(seriesList, models);
+        answer(brands, seriesList);
+        answer(caller, brands);
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Part of the server's stand-in (see StubServer): the car picker (brands, series, configurations),
- * the advisers (the net sellers) and the new-car orders that app users submit to them.
+ * the advisers (the net sellers) and the new-car orders that app users submit to them, kept with the
+ * net sellers' orders (NetSalesApi).
  */
 package stubserver;
 
@@ -56,7 +57,7 @@ class NewCarApi {
             carInfo.addProperty("model_title", model.get("title").getAsString());
             JsonObject order = new JsonObject();
             order.addProperty("user_id", user.get("id").getAsInt());
-            order.addProperty("sales_uid", seller.get("id").getAsInt());
+            order.addProperty("sales_id", seller.get("id").getAsInt());
             order.addProperty("custom_name", r.require("custom_name", "请输入顾客姓名"));
             order.addProperty("custom_mobile", r.require("custom_mobile", "请输入顾客电话"));
             order.addProperty("custom_sex", r.intParam("custom_sex"));
@@ -69,7 +70,9 @@ class NewCarApi {
             // 1: waiting for the seller to follow it up
             order.addProperty("status", 1);
             order.addProperty("add_time", StubServer.now());
-            return StubServer.ok(server.insert("orders", order), "提交成功");
+            order.add("logs", new JsonArray());
+            // the net seller's orders (NetSalesApi)
+            return StubServer.ok(server.insert("sales_orders", order), "提交成功");
         });
     }
 

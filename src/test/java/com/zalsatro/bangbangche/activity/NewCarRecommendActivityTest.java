@@ -55,9 +55,8 @@ public class NewCarRecommendActivityTest extends AppTestCase {
         SubSuccessActivity success = next(form, SubSuccessActivity.class);
         assertTrue(form.isFinishing());
 
-        JsonObject order = server.list("orders").get(0).getAsJsonObject();
-        assertEquals(1, order.get("user_id").getAsInt());
-        assertEquals(3, order.get("sales_uid").getAsInt());
+        JsonObject order = server.find("sales_orders", "user_id", 1);
+        assertEquals(3, order.get("sales_id").getAsInt());
         assertEquals(2, order.get("model_id").getAsInt());
         assertEquals("奥迪A4L", order.getAsJsonObject("car_info").get("series_title").getAsString());
         assertEquals("李女士", order.get("custom_name").getAsString());
@@ -88,7 +87,7 @@ public class NewCarRecommendActivityTest extends AppTestCase {
         type(form, R.id.et_buyer_phone, "1391234567");
         click(form, R.id.tv_sub);
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.list("orders").size());
+        assertNull(server.find("sales_orders", "user_id", 1));
         assertFalse(form.isFinishing());
     }
 
@@ -125,7 +124,7 @@ public class NewCarRecommendActivityTest extends AppTestCase {
 
         click(form, R.id.tv_sub);
         next(form, SubSuccessActivity.class);
-        String stored = server.list("orders").get(0).getAsJsonObject().get("price_img").getAsString();
+        String stored = server.find("sales_orders", "user_id", 1).get("price_img").getAsString();
         assertArrayEquals("cropped".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(Paths.get(stored)));
     }
 

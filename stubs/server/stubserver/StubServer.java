@@ -34,6 +34,7 @@ public class StubServer extends NanoHTTPD {
         UserApi.register(this);
         NetSalesApi.register(this);
         WalletApi.register(this);
+        TeamApi.register(this);
     }
 
     public static void main(String[] args) throws Exception {

@@ -137,7 +137,10 @@ public class ApplyTeamMsgActivity extends BaseActivity {
             @Override
             public void onResponse(BaseEntity response) {
                 if (response != null) {
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == 200 && !isJoin) {
+                        ToastMessage(response.getMsg());
+                        finish();
+                    } else if (response.getCode() == 200) {
                         // The screen closes only when this dialog's button is pressed.
                         showAlertDialogMessage1("提示", "恭喜您成功加入到 队长姓名 " + inviteLeaderInfoEntity.getData().getTrue_name() + "（电话 " + inviteLeaderInfoEntity.getData().getMobile() + " ）的团队。队长有义务教您如何使用软件，如何提高成功率。当您有任何疑问请直接与队长或“帮帮买车”在线客服联系。希望您也能尽早建立属于您自己的团队。",
                                 new DialogInterface.OnClickListener() {

@@ -245,9 +245,7 @@ public class LineLockActivity extends BaseActivity {
                                 startActivity(intent);
                                 finish();
                             }else if(activity.equals("team")){
-                                // TEMPORARY until MyTeamDouActivity is in the build (issue 10):
-                                // the same screen, named by its class name.
-                                Intent intent = new Intent().setClassName(LineLockActivity.this, "com.zalsatro.bangbangche.activity.MyTeamDouActivity");
+                                Intent intent = new Intent(LineLockActivity.this,MyTeamDouActivity.class);
                                 startActivity(intent);
                                 finish();
                             }else{

@@ -39,6 +39,12 @@ public class MainActivity extends BaseActivity {
             }
         });
         entry(R.id.tv_system_setting, SystemSettingActivity.class);
+        getID(R.id.tv_my_team).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openLocked("team");
+            }
+        });
     }
 
     @Override

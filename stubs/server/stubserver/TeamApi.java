@@ -129,25 +129,24 @@ class TeamApi {
     /** The waiting invitation of leader_uid to the user. */
     private static JsonObject invite(StubServer server, StubServer.Request r) throws StubServer.ApiError {
         int uid = r.user().get("id").getAsInt();
-        for (JsonElement e : server.list("team_invites")) {
-            JsonObject invite = e.getAsJsonObject();
-            if (invite.get("leader_id").getAsInt() == r.intParam("leader_uid") && invite.get("member_id").getAsInt() == uid
-                    && invite.get("status").getAsString().equals("wait")) {
-                return invite;
-            }
-        }
-        throw new StubServer.ApiError(404, "邀请不存在或已处理");
+        return link(server, "team_invites", r.intParam("leader_uid"), uid, "wait", "邀请不存在或已处理");
     }
 
     /** The link of member_uid to the user as the leader. */
     private static JsonObject member(StubServer server, StubServer.Request r) throws StubServer.ApiError {
         int uid = r.user().get("id").getAsInt();
-        for (JsonElement e : server.list("team_members")) {
-            JsonObject link = e.getAsJsonObject();
-            if (link.get("leader_id").getAsInt() == uid && link.get("member_id").getAsInt() == r.intParam("member_uid")) {
-                return link;
+        return link(server, "team_members", uid, r.intParam("member_uid"), null, "该成员不在您的团队");
+    }
+
+    /** The item of the collection linking the leader to the member (in the status, when one is given); else a refusal. */
+    private static JsonObject link(StubServer server, String name, int leader, int member, String status, String refusal) throws StubServer.ApiError {
+        for (JsonElement e : server.list(name)) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.get("leader_id").getAsInt() == leader && item.get("member_id").getAsInt() == member
+                    && (status == null || item.get("status").getAsString().equals(status))) {
+                return item;
             }
         }
-        throw new StubServer.ApiError(404, "该成员不在您的团队");
+        throw new StubServer.ApiError(404, refusal);
     }
 }

@@ -35,6 +35,7 @@ public class StubServer extends NanoHTTPD {
         NetSalesApi.register(this);
         WalletApi.register(this);
         NewCarApi.register(this);
+        TeamApi.register(this);
     }
 
     public static void main(String[] args) throws Exception {

@@ -40,6 +40,12 @@ public class MainActivity extends BaseActivity {
         });
         entry(R.id.tv_system_setting, SystemSettingActivity.class);
         entry(R.id.tv_new_car_recommend, NewCarRecommendActivity.class);
+        getID(R.id.tv_my_team).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openLocked("team");
+            }
+        });
     }
 
     @Override

@@ -72,20 +72,7 @@ class NetSalesApi {
             return StubServer.ok(data);
         });
         server.on("sales/add_log", r -> {
-            JsonObject order = ownOrder(server, r.user(), r.intParam("id"));
-            int status = r.intParam("order_status");
-            if (status != 1 && status != 2 && status != 3 && status != -1) {
-                throw new StubServer.ApiError(400, "请选择订单状态");
-            }
-            JsonObject log = new JsonObject();
-            log.addProperty("add_time", StubServer.now());
-            log.addProperty("note", r.require("note", "请输入日志内容"));
-            log.addProperty("sys_note", r.param("sys_note"));
-            log.addProperty("order_status", status);
-            log.addProperty("remind_time", r.param("remind_time"));
-            log.addProperty("log_status", r.intParam("log_status"));
-            order.getAsJsonArray("logs").add(log);
-            order.addProperty("status", status);
+            addLog(ownOrder(server, r.user(), r.intParam("id")), r).addProperty("log_status", r.intParam("log_status"));
             return StubServer.ok(new JsonObject(), "添加成功");
         });
         server.on("user/set_state", r -> {
@@ -124,6 +111,23 @@ class NetSalesApi {
         });
     }
 
+    /** Appends the call's log to the order and gives the order the log's status; returns the log. */
+    static JsonObject addLog(JsonObject order, StubServer.Request r) throws StubServer.ApiError {
+        int status = r.intParam("order_status");
+        if (status != 1 && status != 2 && status != 3 && status != -1) {
+            throw new StubServer.ApiError(400, "请选择订单状态");
+        }
+        JsonObject log = new JsonObject();
+        log.addProperty("add_time", StubServer.now());
+        log.addProperty("note", r.require("note", "请输入日志内容"));
+        log.addProperty("sys_note", r.param("sys_note"));
+        log.addProperty("order_status", status);
+        log.addProperty("remind_time", r.param("remind_time"));
+        order.getAsJsonArray("logs").add(log);
+        order.addProperty("status", status);
+        return log;
+    }
+
     /** The seller's order of the id; a refusal when there is none. */
     private static JsonObject ownOrder(StubServer server, JsonObject seller, int id) throws StubServer.ApiError {
         JsonObject order = server.find("sales_orders", "id", id);
@@ -133,13 +137,13 @@ class NetSalesApi {
         return order;
     }
 
-    private static void dated(JsonObject item) {
+    static void dated(JsonObject item) {
         if (item.has("days_ago")) {
             item.addProperty("add_time", StubServer.now() - item.remove("days_ago").getAsLong() * 86400);
         }
     }
 
-    private static boolean isToday(long seconds) {
+    static boolean isToday(long seconds) {
         return Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()).toLocalDate().equals(LocalDate.now());
     }
 }

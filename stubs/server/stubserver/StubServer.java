@@ -36,6 +36,7 @@ public class StubServer extends NanoHTTPD {
         WalletApi.register(this);
         NewCarApi.register(this);
         TeamApi.register(this);
+        DealerApi.register(this);
     }
 
     public static void main(String[] args) throws Exception {

@@ -3,6 +3,9 @@ package com.zalsatro.bangbangche;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -21,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -182,5 +188,57 @@ public abstract class AppTestCase {
         answer(seriesList, models);
         answer(brands, seriesList);
         answer(caller, brands);
+    }
+
+    /** Whether every request of the app has been answered. */
+    protected static boolean noCallRunning() {
+        try {
+            Field client = HttpUtils.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(HttpUtils.getInstance())).dispatcher().runningCallsCount() == 0;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The screen's fragment of the class (a tab of a home). */
+    protected static Fragment fragment(FragmentActivity screen, Class<?> tab) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        throw new AssertionError(tab.getSimpleName() + " is not shown");
+    }
+
+    /** The customer of each row of the tab's order list. */
+    protected static List<String> rows(FragmentActivity screen, Class<?> tab) {
+        RecyclerView list = fragment(screen, tab).getView().findViewById(R.id.list_view);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(text(bind(list, i), R.id.tv_name));
+        }
+        return names;
+    }
+
+    protected static View row(FragmentActivity screen, Class<?> tab, int position) {
+        return bind((RecyclerView) fragment(screen, tab).getView().findViewById(R.id.list_view), position);
+    }
+
+    /** The row of the position, made and filled by the list's adapter. */
+    @SuppressWarnings("unchecked")
+    protected static View bind(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -1,11 +1,20 @@
 package com.zalsatro.bangbangche.activity;
 
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zalsatro.bangbangche.R;
+import com.zalsatro.bangbangche.fragment.dealersales.AllOrderFragment;
+import com.zalsatro.bangbangche.fragment.dealersales.TodayOrderFragment;
 
 /**
- * The home of the role dealer_sales.
+ * The home of the role dealer_sales: the seller's orders in two tabs, and the entries.
  */
 public class DealerSalesActivity extends BaseActivity {
+    private final Fragment[] fragments = {new AllOrderFragment(), new TodayOrderFragment()};
+    private final String[] titles = {"全部", "今日"};
 
     @Override
     protected void setContentView() {
@@ -19,6 +28,7 @@ public class DealerSalesActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        NetSalesActivity.showTabs(this, fragments, titles);
     }
 
     @Override
@@ -27,5 +37,17 @@ public class DealerSalesActivity extends BaseActivity {
 
     @Override
     protected void startFunction() {
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 3002) {//新建订单
+            for (Fragment fragment : fragments) {
+                if (fragment.isAdded()) {
+                    ((XRecyclerView.LoadingListener) fragment).onRefresh();
+                }
+            }
+        }
     }
 }

@@ -32,8 +32,13 @@ public class NetSalesActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        ViewPager viewPager = getID(R.id.viewpager);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+        showTabs(this, fragments, titles);
+    }
+
+    /** Shows the fragments as the pages of the screen's viewpager, titled in its tablayout. */
+    static void showTabs(BaseActivity screen, final Fragment[] fragments, final String[] titles) {
+        ViewPager viewPager = screen.getID(R.id.viewpager);
+        viewPager.setAdapter(new FragmentPagerAdapter(screen.getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments[position];
@@ -49,7 +54,7 @@ public class NetSalesActivity extends BaseActivity {
                 return titles[position];
             }
         });
-        ((XTabLayout) getID(R.id.tablayout)).setupWithViewPager(viewPager);
+        ((XTabLayout) screen.getID(R.id.tablayout)).setupWithViewPager(viewPager);
     }
 
     @Override

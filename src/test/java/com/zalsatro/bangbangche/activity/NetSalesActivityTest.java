@@ -1,21 +1,17 @@
 package com.zalsatro.bangbangche.activity;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zalsatro.bangbangche.AppTestCase;
-import com.zalsatro.bangbangche.HttpUtils.HttpUtils;
 import com.zalsatro.bangbangche.MyApplication;
 import com.zalsatro.bangbangche.R;
 import com.zalsatro.bangbangche.activity.netsales.AddNetOrderLogActivity;
@@ -32,12 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -61,19 +52,19 @@ public class NetSalesActivityTest extends AppTestCase {
     @Test
     public void eachTabListsItsOrdersAndALogChangesTheOrder() {
         openHome();
-        waitFor(() -> rows(AllOrderFragment.class).size() == 6);
+        waitFor(() -> rows(home, AllOrderFragment.class).size() == 6);
         assertEquals(Arrays.asList("顾客：赵先生", "顾客：钱女士", "顾客：吴先生", "顾客：孙先生", "顾客：李女士", "顾客：周先生"),
-                rows(AllOrderFragment.class));
+                rows(home, AllOrderFragment.class));
         clickText(home.getWindow().getDecorView(), "新订单");
-        waitFor(() -> rows(NewOrderFragment.class).size() == 2);
-        assertEquals(Arrays.asList("顾客：赵先生", "顾客：吴先生"), rows(NewOrderFragment.class));
+        waitFor(() -> rows(home, NewOrderFragment.class).size() == 2);
+        assertEquals(Arrays.asList("顾客：赵先生", "顾客：吴先生"), rows(home, NewOrderFragment.class));
         clickText(home.getWindow().getDecorView(), "今日");
-        waitFor(() -> rows(TodayOrderFragment.class).size() == 2);
-        assertEquals(Arrays.asList("顾客：赵先生", "顾客：钱女士"), rows(TodayOrderFragment.class));
+        waitFor(() -> rows(home, TodayOrderFragment.class).size() == 2);
+        assertEquals(Arrays.asList("顾客：赵先生", "顾客：钱女士"), rows(home, TodayOrderFragment.class));
         clickText(home.getWindow().getDecorView(), "全部");
-        waitFor(() -> rows(AllOrderFragment.class).size() == 6);
+        waitFor(() -> rows(home, AllOrderFragment.class).size() == 6);
 
-        row(AllOrderFragment.class, 1).performClick();
+        row(home, AllOrderFragment.class, 1).performClick();
         Intent toDetails = nextIntent(home);
         NetSalersOrderDetailsActivity details = Robolectric.buildActivity(NetSalersOrderDetailsActivity.class, toDetails).setup().get();
         waitFor(() -> "钱女士".equals(text(details, R.id.tv_customer_name)));
@@ -109,8 +100,8 @@ public class NetSalesActivityTest extends AppTestCase {
     @Test
     public void aLostOrderShowsTheBannerAndNoLogEntry() {
         openHome();
-        waitFor(() -> rows(AllOrderFragment.class).size() == 6);
-        row(AllOrderFragment.class, 5).performClick();
+        waitFor(() -> rows(home, AllOrderFragment.class).size() == 6);
+        row(home, AllOrderFragment.class, 5).performClick();
         NetSalersOrderDetailsActivity details = next(home, NetSalersOrderDetailsActivity.class);
         waitFor(() -> "周先生".equals(text(details, R.id.tv_customer_name)));
         assertEquals(View.VISIBLE, details.getID(R.id.tv_bottom_btn).getVisibility());
@@ -126,13 +117,13 @@ public class NetSalesActivityTest extends AppTestCase {
             server.insert("sales_orders", order);
         }
         openHome();
-        waitFor(() -> rows(AllOrderFragment.class).size() == 10 && noCallRunning());
+        waitFor(() -> rows(home, AllOrderFragment.class).size() == 10 && noCallRunning());
         shadowOf(Looper.getMainLooper()).idle();
-        AllOrderFragment all = (AllOrderFragment) fragment(AllOrderFragment.class);
+        AllOrderFragment all = (AllOrderFragment) fragment(home, AllOrderFragment.class);
         all.onLoadMore();
-        waitFor(() -> rows(AllOrderFragment.class).size() == 16);
+        waitFor(() -> rows(home, AllOrderFragment.class).size() == 16);
         controller.pause().resume();
-        waitFor(() -> rows(AllOrderFragment.class).size() == 10);
+        waitFor(() -> rows(home, AllOrderFragment.class).size() == 10);
     }
 
     @Test
@@ -157,56 +148,5 @@ public class NetSalesActivityTest extends AppTestCase {
         next(settings, LoginActivity.class);
         assertNull(MyApplication.getInstance().getUserInfo());
         assertTrue(home.isFinishing());
-    }
-
-    /** Whether every request of the app has been answered (the first show loads page 1 twice). */
-    private static boolean noCallRunning() {
-        try {
-            Field client = HttpUtils.class.getDeclaredField("client");
-            client.setAccessible(true);
-            return ((OkHttpClient) client.get(HttpUtils.getInstance())).dispatcher().runningCallsCount() == 0;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private Fragment fragment(Class<?> tab) {
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(fragment)) {
-                return fragment;
-            }
-        }
-        throw new AssertionError(tab.getSimpleName() + " is not shown");
-    }
-
-    /** The customer of each row of the tab's list. */
-    private List<String> rows(Class<?> tab) {
-        RecyclerView list = fragment(tab).getView().findViewById(R.id.list_view);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.add(text(bind(list, i), R.id.tv_name));
-        }
-        return names;
-    }
-
-    private View row(Class<?> tab, int position) {
-        return bind((RecyclerView) fragment(tab).getView().findViewById(R.id.list_view), position);
-    }
-
-    /** The row of the position, made and filled by the list's adapter. */
-    @SuppressWarnings("unchecked")
-    private static View bind(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

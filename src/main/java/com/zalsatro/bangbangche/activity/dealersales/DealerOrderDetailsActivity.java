@@ -183,9 +183,9 @@ public class DealerOrderDetailsActivity extends BaseActivity {
         }
 
         if (bean != null) {
-            // For status -1 the bottom button's background and text are set, but its visibility is
-            // not changed here, so it stays hidden after initUI.
+            // Status -1 shows the bottom button as the lost-order banner.
             if (bean.getStatus() == -1) {//-1 战败
+                tvBottomBtn.setVisibility(View.VISIBLE);
                 tvBottomBtn.setBackgroundColor(Color.parseColor("#ff999999"));
                 tvBottomBtn.setText("已战败（订单提交三天后自动清除）");
             } else {

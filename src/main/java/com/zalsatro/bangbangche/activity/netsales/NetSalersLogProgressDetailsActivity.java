@@ -55,16 +55,21 @@ public class NetSalersLogProgressDetailsActivity extends BaseActivity {
                 } else if (response.getCode() != 200) {
                     ToastMessage(response.getMsg());
                 } else if (response.getData().getLog_info() != null && response.getData().getLog_info().getList() != null) {
-                    for (NetSalersOrderDetailsEntity.DataBean.LogInfoBean.ListBean log : response.getData().getLog_info().getList()) {
-                        Map<String, String> row = new HashMap<>();
-                        row.put("date", DateUtils.data(log.getAdd_time() + ""));
-                        row.put("note", log.getNote());
-                        rows.add(row);
-                    }
-                    adapter.notifyDataSetChanged();
+                    showLogs(response.getData().getLog_info().getList());
                 }
             }
         });
+    }
+
+    /** Shows the entries of a log (the dealer's log screen too). */
+    protected void showLogs(List<? extends NetSalersOrderDetailsEntity.DataBean.LogInfoBean.ListBean> logs) {
+        for (NetSalersOrderDetailsEntity.DataBean.LogInfoBean.ListBean log : logs) {
+            Map<String, String> row = new HashMap<>();
+            row.put("date", DateUtils.data(log.getAdd_time() + ""));
+            row.put("note", log.getNote());
+            rows.add(row);
+        }
+        adapter.notifyDataSetChanged();
     }
 
     @Override

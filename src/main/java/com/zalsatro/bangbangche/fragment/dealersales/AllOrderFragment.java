@@ -75,10 +75,8 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
 
     @Override
     public void onResume() {
-        // This fetches again with the current page on every resume, including the first, so a
-        // first show can request page 1 twice; when page is above 1 the same page is appended
-        // again.
-        getData();
+        // Reloads from the first page on every resume.
+        onRefresh();
         super.onResume();
     }
 
@@ -153,6 +151,8 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
                 // recycled holder's previous icon.
                 if(bean.getStatus()==1){
                     holder.imgStatus.setImageResource(R.mipmap.icon_order_ing);
+                }else if(bean.getStatus()==3){//3订车
+                    holder.imgStatus.setImageResource(R.mipmap.icon_order_ding);
                 }else if(bean.getStatus()==2){
                     holder.imgStatus.setImageResource(R.mipmap.icon_order_finish);
                 }else if(bean.getStatus()==10){//10成功

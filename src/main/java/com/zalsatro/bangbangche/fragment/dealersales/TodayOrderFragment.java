@@ -74,10 +74,8 @@ public class TodayOrderFragment extends BaseFragment implements XRecyclerView.Lo
 
     @Override
     public void onResume() {
-        // This fetches again with the current page on every resume, including the first, so a
-        // first show can request page 1 twice; when page is above 1 the same page is appended
-        // again.
-        getData();
+        // Reloads from the first page on every resume.
+        onRefresh();
         super.onResume();
     }
 
@@ -152,6 +150,8 @@ public class TodayOrderFragment extends BaseFragment implements XRecyclerView.Lo
                 // recycled holder's previous icon.
                 if(bean.getStatus()==1){
                     holder.imgStatus.setImageResource(R.mipmap.icon_order_ing);
+                }else if(bean.getStatus()==3){//3订车
+                    holder.imgStatus.setImageResource(R.mipmap.icon_order_ding);
                 }else if(bean.getStatus()==2){
                     holder.imgStatus.setImageResource(R.mipmap.icon_order_finish);
                 }else if(bean.getStatus()==10){//10成功

@@ -447,6 +447,9 @@ public class DealerSalesAddOrderActivity extends BaseActivity {
             chooseSalesBean = (DealerSalesListEntity.DataBean.ListBean) data.getSerializableExtra("sales");
             if (chooseSalesBean != null) {
                 tvChooseSales.setText(chooseSalesBean.getDealer_name());
+                // The contact belongs to the dealer: a new dealer needs its own.
+                contactsBean = null;
+                tvChooseContact.setText("");
             }
         }
         if (resultCode == 1003) {//选择联系人

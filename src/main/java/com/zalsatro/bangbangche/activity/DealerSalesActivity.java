@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zalsatro.bangbangche.R;
+import com.zalsatro.bangbangche.activity.dealersales.DealerSalesAddOrderActivity;
 import com.zalsatro.bangbangche.fragment.dealersales.AllOrderFragment;
 import com.zalsatro.bangbangche.fragment.dealersales.TodayOrderFragment;
 
@@ -33,6 +34,12 @@ public class DealerSalesActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
+        getID(R.id.tv_add_order).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(DealerSalesActivity.this, DealerSalesAddOrderActivity.class), 1000);
+            }
+        });
     }
 
     @Override

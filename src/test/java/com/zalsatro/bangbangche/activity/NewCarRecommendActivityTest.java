@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zalsatro.bangbangche.AppTestCase;
@@ -138,10 +137,6 @@ public class NewCarRecommendActivityTest extends AppTestCase {
         click(form, R.id.rb_sex_women);
         type(form, R.id.et_commission_price, "3000");
         type(form, R.id.et_remarks, "周末看车");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** What the device's camera or crop app does: writes the picture to the output it was given. */

@@ -41,39 +41,48 @@ class NewCarApi {
             return StubServer.ok(advisers);
         });
         server.on("order/submit", r -> {
-            JsonObject user = r.user();
-            JsonObject model = server.find("car_models", "id", r.intParam("model_id"));
-            if (model == null) {
-                throw new StubServer.ApiError(400, "请选择车型");
-            }
+            JsonObject order = withCar(server, r, order(r));
             JsonObject seller = server.find("users", "id", r.intParam("sales_uid"));
             if (seller == null || !"app_sales".equals(seller.get("user_role").getAsString())) {
                 throw new StubServer.ApiError(400, "请选择帮帮经纪人");
             }
-            JsonObject series = server.find("car_series", "id", model.get("series_id").getAsInt());
-            JsonObject carInfo = new JsonObject();
-            carInfo.addProperty("brand_title", server.find("car_brands", "id", model.get("brand_id").getAsInt()).get("title").getAsString());
-            carInfo.addProperty("series_title", series.get("title").getAsString());
-            carInfo.addProperty("model_title", model.get("title").getAsString());
-            JsonObject order = new JsonObject();
-            order.addProperty("user_id", user.get("id").getAsInt());
             order.addProperty("sales_id", seller.get("id").getAsInt());
-            order.addProperty("custom_name", r.require("custom_name", "请输入顾客姓名"));
-            order.addProperty("custom_mobile", r.require("custom_mobile", "请输入顾客电话"));
-            order.addProperty("custom_sex", r.intParam("custom_sex"));
-            order.addProperty("model_id", model.get("id").getAsInt());
-            order.add("car_info", carInfo);
             order.addProperty("buy_date", r.require("buy_date", "请选择购车期限"));
-            order.addProperty("wish_commission", r.require("wish_commission", "请输入期待佣金"));
-            order.addProperty("note", r.param("note"));
             order.addProperty("price_img", keep(r, "price_img"));
-            // 1: waiting for the seller to follow it up
-            order.addProperty("status", 1);
-            order.addProperty("add_time", StubServer.now());
-            order.add("logs", new JsonArray());
             // the net seller's orders (NetSalesApi)
             return StubServer.ok(server.insert("sales_orders", order), "提交成功");
         });
+    }
+
+    /** A new order of the signed-in user from the form's customer fields: waiting (status 1), no logs yet. */
+    static JsonObject order(StubServer.Request r) throws StubServer.ApiError {
+        JsonObject order = new JsonObject();
+        order.addProperty("user_id", r.user().get("id").getAsInt());
+        order.addProperty("custom_name", r.require("custom_name", "请输入顾客姓名"));
+        order.addProperty("custom_mobile", r.require("custom_mobile", "请输入顾客电话"));
+        order.addProperty("custom_sex", r.intParam("custom_sex"));
+        order.addProperty("wish_commission", r.require("wish_commission", "请输入期待佣金"));
+        order.addProperty("note", r.param("note"));
+        // 1: waiting to be followed up
+        order.addProperty("status", 1);
+        order.addProperty("add_time", StubServer.now());
+        order.add("logs", new JsonArray());
+        return order;
+    }
+
+    /** The order with the chosen configuration (model_id) and its brand, series and model titles. */
+    static JsonObject withCar(StubServer server, StubServer.Request r, JsonObject order) throws StubServer.ApiError {
+        JsonObject model = server.find("car_models", "id", r.intParam("model_id"));
+        if (model == null) {
+            throw new StubServer.ApiError(400, "请选择车型");
+        }
+        JsonObject carInfo = new JsonObject();
+        carInfo.addProperty("brand_title", server.find("car_brands", "id", model.get("brand_id").getAsInt()).get("title").getAsString());
+        carInfo.addProperty("series_title", server.find("car_series", "id", model.get("series_id").getAsInt()).get("title").getAsString());
+        carInfo.addProperty("model_title", model.get("title").getAsString());
+        order.addProperty("model_id", model.get("id").getAsInt());
+        order.add("car_info", carInfo);
+        return order;
     }
 
     /** The items whose field equals the value. */

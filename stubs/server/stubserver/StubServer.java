@@ -37,6 +37,7 @@ public class StubServer extends NanoHTTPD {
         NewCarApi.register(this);
         TeamApi.register(this);
         DealerApi.register(this);
+        ServiceApi.register(this);
     }
 
     public static void main(String[] args) throws Exception {

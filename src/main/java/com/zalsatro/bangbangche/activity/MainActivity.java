@@ -46,6 +46,7 @@ public class MainActivity extends BaseActivity {
                 openLocked("team");
             }
         });
+        entry(R.id.tv_added_service, AddedServiceActivity.class);
     }
 
     @Override

@@ -41,36 +41,9 @@ class NetSalesApi {
                     rows.add(row);
                 }
             }
-            rows.sort(Comparator.comparingLong((JsonObject o) -> o.get("add_time").getAsLong()).reversed());
-            JsonArray orders = new JsonArray();
-            rows.forEach(orders::add);
-            JsonObject data = new JsonObject();
-            data.add("orders", StubServer.page(orders, Math.max(r.intParam("page"), 1), PAGE_SIZE));
-            return StubServer.ok(data);
+            return StubServer.ok(newestFirst(rows, r.intParam("page")));
         });
-        server.on("sales/order_detail", r -> {
-            JsonObject seller = r.user();
-            JsonObject order = ownOrder(server, seller, r.intParam("id"));
-            JsonObject info = order.deepCopy();
-            info.remove("logs");
-            info.remove("car_info");
-            JsonObject user = new JsonObject();
-            user.add("true_name", seller.get("true_name"));
-            user.add("mobile", seller.get("mobile"));
-            JsonArray all = order.getAsJsonArray("logs");
-            JsonArray logs = new JsonArray();
-            for (int i = all.size() - 1; i >= 0; i--) {
-                logs.add(all.get(i));
-            }
-            JsonObject logInfo = new JsonObject();
-            logInfo.add("list", logs);
-            JsonObject data = new JsonObject();
-            data.add("order_info", info);
-            data.add("sales_user", user);
-            data.add("car_info", order.get("car_info"));
-            data.add("log_info", logInfo);
-            return StubServer.ok(data);
-        });
+        server.on("sales/order_detail", r -> StubServer.ok(OrderApi.detail(server, ownOrder(server, r.user(), r.intParam("id")))));
         server.on("sales/add_log", r -> {
             addLog(ownOrder(server, r.user(), r.intParam("id")), r).addProperty("log_status", r.intParam("log_status"));
             return StubServer.ok(new JsonObject(), "添加成功");
@@ -126,6 +99,16 @@ class NetSalesApi {
         order.getAsJsonArray("logs").add(log);
         order.addProperty("status", status);
         return log;
+    }
+
+    /** The page (from 1) of the orders, newest first, as {orders: [...]} (the app user's orders too). */
+    static JsonObject newestFirst(List<JsonObject> rows, int page) {
+        rows.sort(Comparator.comparingLong((JsonObject o) -> o.get("add_time").getAsLong()).reversed());
+        JsonArray orders = new JsonArray();
+        rows.forEach(orders::add);
+        JsonObject data = new JsonObject();
+        data.add("orders", StubServer.page(orders, Math.max(page, 1), PAGE_SIZE));
+        return data;
     }
 
     /** The seller's order of the id; a refusal when there is none. */

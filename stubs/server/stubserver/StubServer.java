@@ -38,6 +38,7 @@ public class StubServer extends NanoHTTPD {
         TeamApi.register(this);
         DealerApi.register(this);
         ServiceApi.register(this);
+        OrderApi.register(this);
     }
 
     public static void main(String[] args) throws Exception {

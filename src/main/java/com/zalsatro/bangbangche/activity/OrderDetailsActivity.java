@@ -158,10 +158,9 @@ public class OrderDetailsActivity extends BaseActivity {
             if (bean.getSales_user() != null) {
                 // A null true name is shown as empty text rather than passed through.
                 tvSaleName.setText(bean.getSales_user().getTrue_name() == null ? "" : bean.getSales_user().getTrue_name());
+                tvSalePhone.setText(bean.getSales_user().getMobile() == null ? "" : bean.getSales_user().getMobile());
             } else {
                 tvSaleName.setText("");
-                // The phone field is only cleared here; when a salesperson exists it is left
-                // unchanged.
                 tvSalePhone.setText("");
             }
             //车型

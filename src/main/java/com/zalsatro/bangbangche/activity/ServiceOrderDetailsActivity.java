@@ -1,5 +1,6 @@
 package com.zalsatro.bangbangche.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -192,6 +193,22 @@ public class ServiceOrderDetailsActivity extends BaseActivity {
                 myAdapter.notifyDataSetChanged();
             }
 
+            if (bean.getOrder_info() != null && bean.getOrder_info().getStatus() == 1) {
+                tvBottomBtn.setVisibility(View.VISIBLE);
+                tvBottomBtn.setBackgroundColor(getResources().getColor(R.color.app_title_top));
+                tvBottomBtn.setText("提醒销售跟进");
+                tvBottomBtn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        showAlertDialogMessage("提示", "是否提醒销售跟进？", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+                                callAttentionToSale();
+                            }
+                        });
+                    }
+                });
+            }
         } else {
             ToastMessage("数据异常");
         }

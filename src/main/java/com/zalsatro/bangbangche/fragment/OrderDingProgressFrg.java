@@ -88,9 +88,19 @@ public class OrderDingProgressFrg extends BaseFragment implements XRecyclerView.
         getData();
     }
 
+    /** The list's order/list type (the other tabs' lists name theirs). */
+    protected String type() {
+        return "order";
+    }
+
+    /** The screen that a row opens with its "order_id". */
+    protected Class<?> details() {
+        return OrderDetailsActivity.class;
+    }
+
     private void getData() {
         Map<String, String> params = new HashMap<>();
-        params.put("type", "order");
+        params.put("type", type());
         params.put("page", String.valueOf(page));
 
         HttpUtils.getInstance().post(params, "order/list", new AllCallback<OrderListEntity>(OrderListEntity.class) {
@@ -181,7 +191,7 @@ public class OrderDingProgressFrg extends BaseFragment implements XRecyclerView.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(getActivity(), OrderDetailsActivity.class);
+                    Intent intent = new Intent(getActivity(), details());
                     intent.putExtra("order_id", bean.getId());
                     getActivity().startActivity(intent);
                 }

@@ -128,7 +128,7 @@ public class NewCarRecommendActivityTest extends AppTestCase {
     }
 
     /** Fills the whole form through its pickers: an Audi A4L, the seller 王五, within a week. */
-    private static void fill(NewCarRecommendActivity form) {
+    static void fill(NewCarRecommendActivity form) {
         pickCar(form, R.id.lin_add_car, "奥迪", "奥迪A4L", "2018款 30周年年型 45 TFSI 时尚型");
         pick(form, R.id.rel_choose_sale, AllSaleListNewActivity.class, "王五");
         pick(form, R.id.rel_choose_pay_date, PayCarTimeActivity.class, "一周内");

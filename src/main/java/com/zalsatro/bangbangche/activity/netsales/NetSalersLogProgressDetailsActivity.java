@@ -42,7 +42,7 @@ public class NetSalersLogProgressDetailsActivity extends BaseActivity {
     protected void initData() {
         Map<String, String> m = new HashMap<>();
         m.put("id", String.valueOf(getIntent().getIntExtra("order_id", 0)));
-        HttpUtils.getInstance().post(m, "sales/order_detail", new AllCallback<NetSalersOrderDetailsEntity>(NetSalersOrderDetailsEntity.class) {
+        HttpUtils.getInstance().post(m, path(), new AllCallback<NetSalersOrderDetailsEntity>(NetSalersOrderDetailsEntity.class) {
             @Override
             public void onError(Call call, Exception e) {
                 ToastMessage("网络异常");
@@ -78,5 +78,10 @@ public class NetSalersLogProgressDetailsActivity extends BaseActivity {
 
     @Override
     protected void startFunction() {
+    }
+
+    /** The call that returns the order with its log (the app user's log screens name theirs). */
+    protected String path() {
+        return "sales/order_detail";
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Part of the server's stand-in (see StubServer): the app user's own orders, those submitted
- * through the new-car form (kept with the net sellers' orders, sales_orders), their details,
- * reminders to the salesperson and evaluations of the salesperson.
+ * through the new-car form (kept with the net sellers' orders, sales_orders), and service orders,
+ * those of the added-services forms (service_orders, ServiceApi); their details, reminders to the
+ * salesperson and evaluations of the salesperson.
  */
 package stubserver;
 
@@ -18,15 +19,21 @@ import java.util.List;
 class OrderApi {
 
     static void register(StubServer server) {
+        for (JsonElement order : server.list("service_orders")) {
+            NetSalesApi.dated(order.getAsJsonObject());
+            for (JsonElement log : order.getAsJsonObject().getAsJsonArray("logs")) {
+                NetSalesApi.dated(log.getAsJsonObject());
+            }
+        }
         server.on("order/list", r -> {
             int user = r.user().get("id").getAsInt();
             String type = r.param("type");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonElement e : server.list("sales_orders")) {
+            for (JsonElement e : server.list("service".equals(type) ? "service_orders" : "sales_orders")) {
                 JsonObject order = e.getAsJsonObject();
                 int status = order.get("status").getAsInt();
                 if (isUsers(order, user) && ("doing".equals(type) ? status == 1 : "order".equals(type) ? status == 3
-                        : "finish".equals(type) ? status == 2 || status == 10 : "all".equals(type))) {
+                        : "finish".equals(type) ? status == 2 || status == 10 : "all".equals(type) || "service".equals(type))) {
                     JsonObject row = new JsonObject();
                     for (String field : new String[]{"id", "custom_name", "status", "add_time", "car_info"}) {
                         row.add(field, order.get(field));
@@ -39,9 +46,20 @@ class OrderApi {
             }
             return StubServer.ok(NetSalesApi.newestFirst(rows, r.intParam("page")));
         });
-        server.on("order/item", r -> StubServer.ok(detail(server, own(server, "sales_orders", r))));
+        server.on("order/item", r -> StubServer.ok(detail(server, own(server, r, "sales_orders"))));
+        server.on("order/service_detail", r -> {
+            JsonObject order = own(server, r, "service_orders");
+            JsonObject service = new JsonObject();
+            for (String field : new String[]{"type", "decorate", "car_info"}) {
+                service.add(field, order.get(field));
+            }
+            JsonObject data = detail(server, order);
+            data.add("service_info", service);
+            return StubServer.ok(data);
+        });
+        // Service order numbers follow on from the seed's (1001 on), apart from the orders'.
         server.on("order/remind", r -> {
-            JsonObject order = own(server, "sales_orders", r);
+            JsonObject order = own(server, r, "sales_orders", "service_orders");
             JsonObject remind = new JsonObject();
             remind.add("order_id", order.get("id"));
             remind.add("sales_id", order.get("sales_id"));
@@ -51,7 +69,7 @@ class OrderApi {
             return StubServer.ok(new JsonObject(), "已提醒销售跟进");
         });
         server.on("order/evaluate", r -> {
-            JsonObject order = own(server, "sales_orders", r);
+            JsonObject order = own(server, r, "sales_orders");
             int status = order.get("status").getAsInt();
             if (status != 2 && status != 10) {
                 throw new StubServer.ApiError(400, "订单未完成，不能评价");
@@ -76,24 +94,32 @@ class OrderApi {
         return order.has("user_id") && order.get("user_id").getAsInt() == user;
     }
 
-    /** The calling user's order of the id in the collection; a refusal when there is none. */
-    private static JsonObject own(StubServer server, String collection, StubServer.Request r) throws StubServer.ApiError {
-        JsonObject order = server.find(collection, "id", r.intParam("id"));
-        if (order == null || !isUsers(order, r.user().get("id").getAsInt())) {
-            throw new StubServer.ApiError(404, "订单不存在");
+    /** The calling user's order of the id in the first of the collections that has it; a refusal when none has. */
+    private static JsonObject own(StubServer server, StubServer.Request r, String... collections) throws StubServer.ApiError {
+        for (String collection : collections) {
+            JsonObject order = server.find(collection, "id", r.intParam("id"));
+            if (order != null && isUsers(order, r.user().get("id").getAsInt())) {
+                return order;
+            }
         }
-        return order;
+        throw new StubServer.ApiError(404, "订单不存在");
     }
 
-    /** The order as its details screens read it: order_info, sales_user, car_info and log_info (newest first). */
+    /**
+     * The order as its details screens read it: order_info, sales_user (none before a salesperson
+     * takes it), car_info and log_info (newest first).
+     */
     static JsonObject detail(StubServer server, JsonObject order) {
         JsonObject info = order.deepCopy();
         info.remove("logs");
         info.remove("car_info");
-        JsonObject seller = server.find("users", "id", order.get("sales_id").getAsInt());
-        JsonObject user = new JsonObject();
-        user.add("true_name", seller.get("true_name"));
-        user.add("mobile", seller.get("mobile"));
+        JsonObject user = null;
+        if (order.has("sales_id")) {
+            JsonObject seller = server.find("users", "id", order.get("sales_id").getAsInt());
+            user = new JsonObject();
+            user.add("true_name", seller.get("true_name"));
+            user.add("mobile", seller.get("mobile"));
+        }
         JsonArray all = order.getAsJsonArray("logs");
         JsonArray logs = new JsonArray();
         for (int i = all.size() - 1; i >= 0; i--) {

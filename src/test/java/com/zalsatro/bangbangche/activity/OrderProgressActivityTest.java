@@ -18,6 +18,7 @@ import com.zalsatro.bangbangche.fragment.OrderAllProgressFrg;
 import com.zalsatro.bangbangche.fragment.OrderDingProgressFrg;
 import com.zalsatro.bangbangche.fragment.OrderDoingProgressFrg;
 import com.zalsatro.bangbangche.fragment.OrderFinishProgressFrg;
+import com.zalsatro.bangbangche.fragment.OrderServiceProgressFrg;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -118,6 +119,38 @@ public class OrderProgressActivityTest extends AppTestCase {
         JsonObject given = server.find("sales_orders", "id", 9).getAsJsonObject("evaluation");
         assertEquals(4, given.get("score").getAsInt());
         assertEquals("服务很好", given.get("content").getAsString());
+    }
+
+    @Test
+    public void aServiceOrderOpensItsOwnDetailsWithItsLogAndReminder() throws Exception {
+        login("13800000004");
+        OrderProgressActivity progress = openProgress(Robolectric.buildActivity(MainActivity.class).setup().get());
+        clickText(progress.getWindow().getDecorView(), "服务订单");
+        waitFor(() -> rows(progress, OrderServiceProgressFrg.class).equals(Arrays.asList("顾客：韩先生", "顾客：杨女士")));
+
+        row(progress, OrderServiceProgressFrg.class, 1).performClick();
+        ServiceOrderDetailsActivity decorate = next(progress, ServiceOrderDetailsActivity.class);
+        waitFor(() -> "贴膜、真皮座椅".equals(text(decorate, R.id.tv_customer_car)));
+        assertEquals("汽车精品", text(decorate, R.id.tv_customer_car_title));
+        assertEquals(View.GONE, decorate.getID(R.id.tv_bottom_btn).getVisibility());
+
+        row(progress, OrderServiceProgressFrg.class, 0).performClick();
+        ServiceOrderDetailsActivity details = next(progress, ServiceOrderDetailsActivity.class);
+        waitFor(() -> "韩先生".equals(text(details, R.id.tv_customer_name)));
+        assertEquals("帕萨特 2018款 330TSI DSG 御尊版", text(details, R.id.tv_customer_car));
+        assertEquals("13800000040", text(details, R.id.tv_sale_phone));
+        click(details, R.id.tv_more);
+        ServiceLogProgressDetailsActivity log = next(details, ServiceLogProgressDetailsActivity.class);
+        ListView logs = log.getID(R.id.list_view);
+        waitFor(() -> logs.getAdapter().getCount() == 2);
+        assertEquals("车商已约顾客看车", text(logs.getAdapter().getView(0, null, logs), R.id.tv_content));
+        assertEquals("已联系车商评估", text(logs.getAdapter().getView(1, null, logs), R.id.tv_content));
+
+        assertEquals("提醒销售跟进", text(details, R.id.tv_bottom_btn));
+        click(details, R.id.tv_bottom_btn);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.list("order_reminds").size() == 1);
+        assertEquals(1001, server.list("order_reminds").get(0).getAsJsonObject().get("order_id").getAsInt());
     }
 
     private static OrderProgressActivity openProgress(MainActivity main) {

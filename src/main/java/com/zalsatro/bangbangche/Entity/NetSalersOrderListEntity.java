@@ -27,6 +27,8 @@ public class NetSalersOrderListEntity extends BaseEntity {
             /** 1 进行中, 2 成交, 3 订车, 10 成功, -1 战败, 0 none */
             private int status;
             private CarInfoBean car_info;
+            /** the date as the app user reads it (order/list) */
+            private String friendly_date;
 
             public int getId() {
                 return id;
@@ -46,6 +48,10 @@ public class NetSalersOrderListEntity extends BaseEntity {
 
             public CarInfoBean getCar_info() {
                 return car_info;
+            }
+
+            public String getFriendly_date() {
+                return friendly_date;
             }
         }
     }

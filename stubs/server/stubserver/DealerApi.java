@@ -16,12 +16,7 @@ class DealerApi {
     static final int PAGE_SIZE = 10;
 
     static void register(StubServer server) {
-        for (JsonElement order : server.list("dealer_orders")) {
-            NetSalesApi.dated(order.getAsJsonObject());
-            for (JsonElement log : order.getAsJsonObject().getAsJsonArray("logs")) {
-                NetSalesApi.dated(log.getAsJsonObject());
-            }
-        }
+        NetSalesApi.dated(server.list("dealer_orders"));
         server.on("dealer/order_list", r -> {
             int seller = r.user().get("id").getAsInt();
             boolean today = "today".equals(r.param("type"));

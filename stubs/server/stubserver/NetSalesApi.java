@@ -21,12 +21,7 @@ class NetSalesApi {
 
     static void register(StubServer server) {
         // Seed times are given in days before now, so "today" always has orders.
-        for (JsonElement order : server.list("sales_orders")) {
-            dated(order.getAsJsonObject());
-            for (JsonElement log : order.getAsJsonObject().getAsJsonArray("logs")) {
-                dated(log.getAsJsonObject());
-            }
-        }
+        dated(server.list("sales_orders"));
         server.on("sales/order_list", r -> {
             int seller = r.user().get("id").getAsInt();
             String type = r.param("type");
@@ -118,6 +113,16 @@ class NetSalesApi {
             throw new StubServer.ApiError(404, "订单不存在");
         }
         return order;
+    }
+
+    /** Gives the seed's orders and their logs their times from days_ago (the dealers' and services' orders too). */
+    static void dated(JsonArray orders) {
+        for (JsonElement order : orders) {
+            dated(order.getAsJsonObject());
+            for (JsonElement log : order.getAsJsonObject().getAsJsonArray("logs")) {
+                dated(log.getAsJsonObject());
+            }
+        }
     }
 
     static void dated(JsonObject item) {

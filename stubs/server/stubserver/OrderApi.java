@@ -19,12 +19,7 @@ import java.util.List;
 class OrderApi {
 
     static void register(StubServer server) {
-        for (JsonElement order : server.list("service_orders")) {
-            NetSalesApi.dated(order.getAsJsonObject());
-            for (JsonElement log : order.getAsJsonObject().getAsJsonArray("logs")) {
-                NetSalesApi.dated(log.getAsJsonObject());
-            }
-        }
+        NetSalesApi.dated(server.list("service_orders"));
         server.on("order/list", r -> {
             int user = r.user().get("id").getAsInt();
             String type = r.param("type");

@@ -201,10 +201,10 @@ public abstract class AppTestCase {
         }
     }
 
-    /** The screen's fragment of the class (a tab of a home). */
+    /** The screen's fragment of the class, not of a subclass (a tab of a home). */
     protected static Fragment fragment(FragmentActivity screen, Class<?> tab) {
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(fragment)) {
+            if (fragment != null && fragment.getClass() == tab) {
                 return fragment;
             }
         }

@@ -1,15 +1,12 @@
 package com.zalsatro.bangbangche.activity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zalsatro.bangbangche.AppTestCase;
@@ -26,10 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -156,45 +151,5 @@ public class OrderProgressActivityTest extends AppTestCase {
     private static OrderProgressActivity openProgress(MainActivity main) {
         click(main, R.id.tv_my_order);
         return next(main, OrderProgressActivity.class);
-    }
-
-    /** The customer of each row of the tab's list. */
-    private static List<String> rows(OrderProgressActivity screen, Class<?> tab) {
-        RecyclerView list = list(screen, tab);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.add(text(bind(list, i), R.id.tv_name));
-        }
-        return names;
-    }
-
-    private static View row(OrderProgressActivity screen, Class<?> tab, int position) {
-        return bind(list(screen, tab), position);
-    }
-
-    private static RecyclerView list(OrderProgressActivity screen, Class<?> tab) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment.getClass() == tab && fragment.getView() != null) {
-                return fragment.getView().findViewById(R.id.list_view);
-            }
-        }
-        throw new AssertionError(tab.getSimpleName() + " is not shown");
-    }
-
-    /** The row of the position, made and filled by the list's adapter. */
-    @SuppressWarnings("unchecked")
-    private static View bind(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

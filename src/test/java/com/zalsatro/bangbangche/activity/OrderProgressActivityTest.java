@@ -119,17 +119,35 @@ public class OrderProgressActivityTest extends AppTestCase {
     @Test
     public void aServiceOrderOpensItsOwnDetailsWithItsLogAndReminder() throws Exception {
         login("13800000004");
-        OrderProgressActivity progress = openProgress(Robolectric.buildActivity(MainActivity.class).setup().get());
-        clickText(progress.getWindow().getDecorView(), "服务订单");
-        waitFor(() -> rows(progress, OrderServiceProgressFrg.class).equals(Arrays.asList("顾客：韩先生", "顾客：杨女士")));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_added_service);
+        AddedServiceActivity services = next(main, AddedServiceActivity.class);
+        click(services, R.id.lin_service_3);
+        OldCustomerRenewalActivity renewal = next(services, OldCustomerRenewalActivity.class);
+        pickCar(renewal, R.id.lin_add_car, "奥迪", "奥迪A4L", "2018款 30周年年型 45 TFSI 时尚型");
+        type(renewal, R.id.et_buyer_name, "李女士");
+        type(renewal, R.id.et_buyer_phone, "13912345678");
+        click(renewal, R.id.rb_sex_women);
+        type(renewal, R.id.et_commission_price, "2000");
+        type(renewal, R.id.et_insurance_price, "150000");
+        click(renewal, R.id.tv_sub);
+        next(renewal, SubSuccessActivity.class);
 
-        row(progress, OrderServiceProgressFrg.class, 1).performClick();
+        OrderProgressActivity progress = openProgress(main);
+        clickText(progress.getWindow().getDecorView(), "服务订单");
+        waitFor(() -> rows(progress, OrderServiceProgressFrg.class).equals(Arrays.asList("顾客：李女士", "顾客：韩先生", "顾客：杨女士")));
+        row(progress, OrderServiceProgressFrg.class, 0).performClick();
+        ServiceOrderDetailsActivity submitted = next(progress, ServiceOrderDetailsActivity.class);
+        waitFor(() -> "奥迪A4L 2018款 30周年年型 45 TFSI 时尚型".equals(text(submitted, R.id.tv_customer_car)));
+        assertEquals("", text(submitted, R.id.tv_sale_name));
+
+        row(progress, OrderServiceProgressFrg.class, 2).performClick();
         ServiceOrderDetailsActivity decorate = next(progress, ServiceOrderDetailsActivity.class);
         waitFor(() -> "贴膜、真皮座椅".equals(text(decorate, R.id.tv_customer_car)));
         assertEquals("汽车精品", text(decorate, R.id.tv_customer_car_title));
         assertEquals(View.GONE, decorate.getID(R.id.tv_bottom_btn).getVisibility());
 
-        row(progress, OrderServiceProgressFrg.class, 0).performClick();
+        row(progress, OrderServiceProgressFrg.class, 1).performClick();
         ServiceOrderDetailsActivity details = next(progress, ServiceOrderDetailsActivity.class);
         waitFor(() -> "韩先生".equals(text(details, R.id.tv_customer_name)));
         assertEquals("帕萨特 2018款 330TSI DSG 御尊版", text(details, R.id.tv_customer_car));

@@ -140,7 +140,7 @@ public class NetSalesActivityTest extends AppTestCase {
 
         Spinner state = settings.getID(R.id.sp_status);
         state.setSelection(2);
-        waitFor(() -> MyApplication.getInstance().getUserInfo().getState() == 30);
+        waitFor(() -> MyApplication.getInstance().getUserInfo().getState() == 30 && noCallRunning());
         assertEquals(30, server.find("users", "id", 3).get("state").getAsInt());
 
         click(settings, R.id.tv_logout);

@@ -138,7 +138,7 @@ class DealerApi {
     }
 
     /** The item of the collection with the id that belongs to the seller; a refusal when there is none. */
-    private static JsonObject own(StubServer server, String collection, JsonObject seller, int id, String msg) throws StubServer.ApiError {
+    static JsonObject own(StubServer server, String collection, JsonObject seller, int id, String msg) throws StubServer.ApiError {
         JsonObject item = server.find(collection, "id", id);
         if (item == null || item.get("sales_id").getAsInt() != seller.get("id").getAsInt()) {
             throw new StubServer.ApiError(404, msg);

@@ -39,6 +39,7 @@ public class StubServer extends NanoHTTPD {
         DealerApi.register(this);
         ServiceApi.register(this);
         OrderApi.register(this);
+        DealerRecordApi.register(this);
     }
 
     public static void main(String[] args) throws Exception {

@@ -1,14 +1,18 @@
 package com.zalsatro.bangbangche;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.Spinner;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -17,12 +21,15 @@ import com.zalsatro.bangbangche.HttpUtils.HttpUtils;
 import com.zalsatro.bangbangche.activity.AllCarBrandActivity;
 import com.zalsatro.bangbangche.activity.AllCarConfigureActivity;
 import com.zalsatro.bangbangche.activity.AllCarModelsActivity;
+import com.zalsatro.bangbangche.activity.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -36,7 +43,9 @@ import okhttp3.Response;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,17 +101,28 @@ public abstract class AppTestCase {
         }
     }
 
-    /** The screen that the activity started next (waiting for it), checked to be of the class and shown. */
+    /**
+     * The screen that the activity started next (waiting for it), checked to be of the class and
+     * shown; started for a result, it knows its caller.
+     */
     protected static <T extends Activity> T next(Activity from, Class<T> screen) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+        boolean forResult = shadowOf(from).peekNextStartedActivityForResult().requestCode >= 0;
         Intent intent = nextIntent(from);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        if (forResult) {
+            shadowOf(controller.get()).setCallingActivity(from.getComponentName());
+        }
+        return controller.setup().get();
     }
 
     /** The intent the activity started next, waiting for it. */
     protected static Intent nextIntent(final Activity from) {
         final Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        // The same start, as kept with its request code: taken too, so that both records stay in step.
+        shadowOf(from).getNextStartedActivityForResult();
         return started[0];
     }
 
@@ -188,6 +208,51 @@ public abstract class AppTestCase {
         answer(seriesList, models);
         answer(brands, seriesList);
         answer(caller, brands);
+    }
+
+    /** Picks the options in the region picker's columns, then 确定. */
+    protected static void pickRegion(String... options) {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String option : options) {
+            clickText(picker, option);
+        }
+        clickText(picker, "确定");
+    }
+
+    /** Whether the form's worker has read all the regions of the asset. */
+    protected static boolean regionsRead(Activity form) {
+        try {
+            Field counties = form.getClass().getDeclaredField("options3Items");
+            counties.setAccessible(true);
+            return ((List<?>) counties.get(form)).size() == 4;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Opens the home's settings (tv_setting) and checks them: the notice switch is kept, a work
+     * state goes to the stand-in and into the cached user, and logging out ends at the login screen.
+     */
+    protected void checkSettings(Activity home, Class<? extends Activity> screen, int user) {
+        click(home, R.id.tv_setting);
+        Activity settings = next(home, screen);
+        Switch notice = settings.findViewById(R.id.toggleButton);
+        assertTrue(notice.isChecked());
+        notice.performClick();
+        assertEquals("yes", MyApplication.getInstance().getSharedPreferences("notice", ""));
+        Activity reopened = Robolectric.buildActivity(screen).setup().get();
+        assertFalse(((Switch) reopened.findViewById(R.id.toggleButton)).isChecked());
+
+        ((Spinner) settings.findViewById(R.id.sp_status)).setSelection(2);
+        waitFor(() -> MyApplication.getInstance().getUserInfo().getState() == 30);
+        assertEquals(30, server.find("users", "id", user).get("state").getAsInt());
+
+        click(settings, R.id.tv_logout);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        next(settings, LoginActivity.class);
+        assertNull(MyApplication.getInstance().getUserInfo());
+        assertTrue(home.isFinishing());
     }
 
     /** Whether every request of the app has been answered. */

@@ -6,7 +6,9 @@ import android.view.View;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zalsatro.bangbangche.R;
+import com.zalsatro.bangbangche.activity.dealersales.ChooseDealerSalesListActivity;
 import com.zalsatro.bangbangche.activity.dealersales.DealerSalesAddOrderActivity;
+import com.zalsatro.bangbangche.activity.dealersales.DealerSalesSettingActivity;
 import com.zalsatro.bangbangche.fragment.dealersales.AllOrderFragment;
 import com.zalsatro.bangbangche.fragment.dealersales.TodayOrderFragment;
 
@@ -38,6 +40,18 @@ public class DealerSalesActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 startActivityForResult(new Intent(DealerSalesActivity.this, DealerSalesAddOrderActivity.class), 1000);
+            }
+        });
+        getID(R.id.tv_dealer).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(DealerSalesActivity.this, ChooseDealerSalesListActivity.class));
+            }
+        });
+        getID(R.id.tv_setting).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(DealerSalesActivity.this, DealerSalesSettingActivity.class));
             }
         });
     }

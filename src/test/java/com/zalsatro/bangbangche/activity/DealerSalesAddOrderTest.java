@@ -15,11 +15,7 @@ import com.zalsatro.bangbangche.fragment.dealersales.TodayOrderFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -99,25 +95,5 @@ public class DealerSalesAddOrderTest extends AppTestCase {
         assertEquals("", text(form, R.id.tv_choose_contact));
         click(form, R.id.tv_sub);
         assertEquals("请选择联系人", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Picks the options in the region picker's columns, then 确定. */
-    private static void pickRegion(String... options) {
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        for (String option : options) {
-            clickText(picker, option);
-        }
-        clickText(picker, "确定");
-    }
-
-    /** Whether the form's worker has read all the regions of the asset. */
-    private static boolean regionsRead(DealerSalesAddOrderActivity form) {
-        try {
-            Field counties = DealerSalesAddOrderActivity.class.getDeclaredField("options3Items");
-            counties.setAccessible(true);
-            return ((List<?>) counties.get(form)).size() == 4;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

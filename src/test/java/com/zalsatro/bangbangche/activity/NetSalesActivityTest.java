@@ -1,18 +1,13 @@
 package com.zalsatro.bangbangche.activity;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.Spinner;
-import android.widget.Switch;
 
 import com.google.gson.JsonObject;
 import com.zalsatro.bangbangche.AppTestCase;
-import com.zalsatro.bangbangche.MyApplication;
 import com.zalsatro.bangbangche.R;
 import com.zalsatro.bangbangche.activity.netsales.AddNetOrderLogActivity;
 import com.zalsatro.bangbangche.activity.netsales.ChooseLogListActivity;
@@ -31,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,24 +123,6 @@ public class NetSalesActivityTest extends AppTestCase {
     @Test
     public void settingsKeepTheNoticeSetTheStateAndLogOut() {
         openHome();
-        click(home, R.id.tv_setting);
-        NetSalesSettingActivity settings = next(home, NetSalesSettingActivity.class);
-        Switch notice = settings.getID(R.id.toggleButton);
-        assertTrue(notice.isChecked());
-        notice.performClick();
-        assertEquals("yes", MyApplication.getInstance().getSharedPreferences("notice", ""));
-        NetSalesSettingActivity reopened = Robolectric.buildActivity(NetSalesSettingActivity.class).setup().get();
-        assertEquals(false, ((Switch) reopened.getID(R.id.toggleButton)).isChecked());
-
-        Spinner state = settings.getID(R.id.sp_status);
-        state.setSelection(2);
-        waitFor(() -> MyApplication.getInstance().getUserInfo().getState() == 30);
-        assertEquals(30, server.find("users", "id", 3).get("state").getAsInt());
-
-        click(settings, R.id.tv_logout);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        next(settings, LoginActivity.class);
-        assertNull(MyApplication.getInstance().getUserInfo());
-        assertTrue(home.isFinishing());
+        checkSettings(home, NetSalesSettingActivity.class, 3);
     }
 }

@@ -1,5 +1,8 @@
 package com.zalsatro.bangbangche.activity.dealersales;
 
+import android.content.Intent;
+import android.view.View;
+
 import com.zalsatro.bangbangche.Entity.DealerSalesListEntity;
 import com.zalsatro.bangbangche.HttpUtils.AllCallback;
 import com.zalsatro.bangbangche.HttpUtils.HttpUtils;
@@ -12,7 +15,8 @@ import okhttp3.Call;
 /**
  * 选择经销商: the seller's dealers in the region of the extras province_id, city_id and county_id
  * (0: that level not picked), page after page; a tap hands the dealer back (result 1002, extra
- * "sales").
+ * "sales"). Started without a result wanted (the home's 经销商), it lists them all to browse: a tap
+ * opens the dealer's details, 添加 adds a dealer, and either coming back (1234) reloads the list.
  */
 public class ChooseDealerSalesListActivity extends ChooseListActivity<DealerSalesListEntity.DataBean.ListBean> {
     /** The page size of dealer/list: a shorter page is the last. */
@@ -22,9 +26,44 @@ public class ChooseDealerSalesListActivity extends ChooseListActivity<DealerSale
         super("选择经销商", 1002, "sales");
     }
 
+    private boolean browse;
+
+    @Override
+    protected void setContentView() {
+        super.setContentView();
+        browse = getCallingActivity() == null;
+        if (browse) {
+            setTitleText("经销商");
+            setTitleRightText("添加", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivityForResult(new Intent(ChooseDealerSalesListActivity.this, AddDealerSalesActivity.class), 1000);
+                }
+            });
+        }
+    }
+
     @Override
     protected void initData() {
         getData(1);
+    }
+
+    @Override
+    protected void choose(DealerSalesListEntity.DataBean.ListBean dealer) {
+        if (browse) {
+            startActivityForResult(new Intent(this, DealerSalesDetailsActivity.class).putExtra("id", dealer.getId()), 1000);
+        } else {
+            super.choose(dealer);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 1234) {
+            clear();
+            getData(1);
+        }
     }
 
     private void getData(final int page) {

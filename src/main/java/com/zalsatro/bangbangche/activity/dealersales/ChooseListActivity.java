@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * A list to choose one item from, each shown by a name; a tap hands the item back under the key,
- * with the result code, and closes the screen. The subclass loads the items in initData.
+ * with the result code, and closes the screen (unless the subclass chooses otherwise). The subclass
+ * loads the items in initData.
  */
 abstract class ChooseListActivity<T extends Serializable> extends BaseActivity {
     private final String title;
@@ -46,16 +47,28 @@ abstract class ChooseListActivity<T extends Serializable> extends BaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                setResult(resultCode, new Intent().putExtra(key, items.get(position)));
-                finish();
+                choose(items.get(position));
             }
         });
+    }
+
+    /** A tap on the item: hands it back and closes the screen. */
+    protected void choose(T item) {
+        setResult(resultCode, new Intent().putExtra(key, item));
+        finish();
     }
 
     /** Adds a row. */
     protected void add(T item, String name) {
         items.add(item);
         names.add(name);
+        adapter.notifyDataSetChanged();
+    }
+
+    /** Takes every row away. */
+    protected void clear() {
+        items.clear();
+        names.clear();
         adapter.notifyDataSetChanged();
     }
 

@@ -469,8 +469,9 @@ public class DealerSalesEditActivity extends BaseActivity {
     }
 
     /**
-     * Lists the contacts. Tapping a row opens AddContactActivity in edit mode with the contact and
-     * its position, and that position comes back with result 2001.
+     * Lists the contacts. Tapping a row opens AddContactActivity with the contact and its position:
+     * a saved contact in edit mode, which goes to the server; one added here and not yet saved (id
+     * 0) in add mode, whose result 2001 brings the position back to replace it.
      */
     class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
         private List<AddDealerSalesEntity.Contact> list;
@@ -497,7 +498,7 @@ public class DealerSalesEditActivity extends BaseActivity {
                     // list only changes through notifyDataSetChanged, which rebinds every row.
                     intent.putExtra("contact", list.get(position));
                     intent.putExtra("position", position);
-                    intent.putExtra("is_edit", true);
+                    intent.putExtra("is_edit", list.get(position).getId() > 0);
                     startActivityForResult(intent, 1000);
                 }
             });

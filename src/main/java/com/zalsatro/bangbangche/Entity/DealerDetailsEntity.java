@@ -1,6 +1,5 @@
 package com.zalsatro.bangbangche.Entity;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -20,7 +19,7 @@ public class DealerDetailsEntity extends BaseEntity {
         private AreasEntity.DataBean.CitysBean.CountysBean city;
         private AreasEntity.DataBean.CitysBean.CountysBean county;
         private String address;
-        private AreaBean area;
+        private DealerAreaListEntity.DataBean area;
         private String acreage;
         private List<String> main_brand;
         private MatchedBean matched;
@@ -46,7 +45,8 @@ public class DealerDetailsEntity extends BaseEntity {
             return address;
         }
 
-        public AreaBean getArea() {
+        /** The sales area the dealer belongs to (one of dealer/area_list). */
+        public DealerAreaListEntity.DataBean getArea() {
             return area;
         }
 
@@ -64,20 +64,6 @@ public class DealerDetailsEntity extends BaseEntity {
 
         public List<ContactsBean> getContacts() {
             return contacts;
-        }
-
-        /** The sales area the dealer belongs to (dealer/area_list). */
-        public static class AreaBean {
-            private int id;
-            private String title;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
         }
 
         /** The services the dealer offers: "1" yes, "0" no. */
@@ -100,48 +86,7 @@ public class DealerDetailsEntity extends BaseEntity {
         }
 
         /** A contact of the dealer, handed back by ChooseContactListActivity in the extra "contact". */
-        public static class ContactsBean implements Serializable {
-            private int id;
-            private String contact_name;
-            private String mobile;
-            private String other_contact;
-            private String duty;
-            private String wechat;
-            private String qq;
-            /** 1 男, 2 女 */
-            private int sex;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getContact_name() {
-                return contact_name;
-            }
-
-            public String getMobile() {
-                return mobile;
-            }
-
-            public String getOther_contact() {
-                return other_contact;
-            }
-
-            public String getDuty() {
-                return duty;
-            }
-
-            public String getWechat() {
-                return wechat;
-            }
-
-            public String getQq() {
-                return qq;
-            }
-
-            public int getSex() {
-                return sex;
-            }
+        public static class ContactsBean extends AddDealerSalesEntity.Contact {
         }
     }
 }

@@ -40,6 +40,7 @@ public class StubServer extends NanoHTTPD {
         ServiceApi.register(this);
         OrderApi.register(this);
         DealerRecordApi.register(this);
+        MsgApi.register(this);
     }
 
     public static void main(String[] args) throws Exception {

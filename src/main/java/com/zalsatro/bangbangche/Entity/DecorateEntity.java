@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * The reply of service/decorate_services: the fine-car shop's articles, its place on the map and
- * the decoration services it offers.
+ * the decoration services it offers. article_list answers with the article messages alone.
  */
 public class DecorateEntity extends BaseEntity {
     private DataBean data;

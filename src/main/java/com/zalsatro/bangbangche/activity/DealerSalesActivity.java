@@ -9,6 +9,7 @@ import com.zalsatro.bangbangche.R;
 import com.zalsatro.bangbangche.activity.dealersales.ChooseDealerSalesListActivity;
 import com.zalsatro.bangbangche.activity.dealersales.DealerSalesAddOrderActivity;
 import com.zalsatro.bangbangche.activity.dealersales.DealerSalesSettingActivity;
+import com.zalsatro.bangbangche.activity.dealersales.DealerSalesMsgActivity;
 import com.zalsatro.bangbangche.fragment.dealersales.AllOrderFragment;
 import com.zalsatro.bangbangche.fragment.dealersales.TodayOrderFragment;
 
@@ -52,6 +53,12 @@ public class DealerSalesActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(DealerSalesActivity.this, DealerSalesSettingActivity.class));
+            }
+        });
+        getID(R.id.tv_msg).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(DealerSalesActivity.this, DealerSalesMsgActivity.class));
             }
         });
     }

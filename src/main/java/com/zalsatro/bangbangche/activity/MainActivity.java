@@ -48,6 +48,7 @@ public class MainActivity extends BaseActivity {
         });
         entry(R.id.tv_added_service, AddedServiceActivity.class);
         entry(R.id.tv_my_order, OrderProgressActivity.class);
+        entry(R.id.tv_msg_center, MsgCenterActivity.class);
     }
 
     @Override

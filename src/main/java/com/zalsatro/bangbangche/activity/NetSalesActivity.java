@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.zalsatro.bangbangche.R;
+import com.zalsatro.bangbangche.activity.netsales.NetSalesMsgActivity;
 import com.zalsatro.bangbangche.activity.netsales.NetSalesSettingActivity;
 import com.zalsatro.bangbangche.fragment.netsales.AllOrderFragment;
 import com.zalsatro.bangbangche.fragment.netsales.NewOrderFragment;
@@ -63,6 +64,12 @@ public class NetSalesActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(NetSalesActivity.this, NetSalesSettingActivity.class));
+            }
+        });
+        getID(R.id.tv_msg).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(NetSalesActivity.this, NetSalesMsgActivity.class));
             }
         });
     }

@@ -41,6 +41,7 @@ public class StubServer extends NanoHTTPD {
         OrderApi.register(this);
         DealerRecordApi.register(this);
         MsgApi.register(this);
+        HomeApi.register(this);
     }
 
     public static void main(String[] args) throws Exception {
@@ -156,6 +157,9 @@ public class StubServer extends NanoHTTPD {
                     + article.get("title").getAsString() + "</title></head><body><h1>" + article.get("title").getAsString()
                     + "</h1><p>" + article.get("body").getAsString() + "</p></body></html>");
         }
+        if (uri.startsWith("/images/") || uri.startsWith("/upload/")) {
+            return HomeApi.picture(this, uri);
+        }
         JsonObject reply;
         try {
             Map<String, String> files = new HashMap<>();
@@ -182,7 +186,9 @@ public class StubServer extends NanoHTTPD {
         } catch (Exception e) {
             return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, MIME_PLAINTEXT, String.valueOf(e));
         }
-        return newFixedLengthResponse(Response.Status.OK, "application/json; charset=utf-8", reply.toString());
+        // The state names the stand-in's own pages and pictures by path; replies carry full addresses.
+        return newFixedLengthResponse(Response.Status.OK, "application/json; charset=utf-8",
+                reply.toString().replaceAll("\"(/(article|images|upload)/)", "\"http://localhost:" + getListeningPort() + "$1"));
     }
 
     /** One call: its form fields (query and body), its uploaded files, and its user. */

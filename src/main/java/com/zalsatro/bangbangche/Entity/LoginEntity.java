@@ -20,7 +20,7 @@ public class LoginEntity extends BaseEntity {
         private String user_name;
         private String mobile;
         private String avatar;
-        /** 0 man, 1 woman */
+        /** 1 man, 0 woman (UserInfoActivity) */
         private int sex;
         /** epoch seconds; 0 when not set */
         private long birthday;

@@ -65,8 +65,8 @@ public class SignInActivity extends BaseActivity {
         showTitleBack();
         setTitleText("签到");
 
-        // Without the extra the activity finishes, but finish() does not stop the remaining
-        // lifecycle calls, so initData still reads bean.
+        // Without the extra the activity finishes here; BaseActivity then skips initUI and
+        // initData, which read bean.
         bean = (ActiveListEntity.DataBean.ListBean) getIntent().getSerializableExtra("bean");
         if (bean == null) {
             finish();
@@ -133,9 +133,8 @@ public class SignInActivity extends BaseActivity {
         // starting on a Wednesday (4) adds s = 2, 1, 0, that is the last three days of the
         // previous month, so day 1 lands under 三.
         for (int s = start - 2; s >= 0; s--) {//往前加一个月
-            // The month label is now_month minus one, so in January the leading cells are labelled
-            // "0", not "12".
-            dateList.add(new MyDateEntity((Integer.parseInt(now_month) - 1) + "", String.valueOf(lastDayNum - s), false));
+            // The month label is the previous month: 12 in January.
+            dateList.add(new MyDateEntity(((Integer.parseInt(now_month) + 10) % 12 + 1) + "", String.valueOf(lastDayNum - s), false));
         }
 
         for (int i = 1; i <= currentDayNum; i++) {//添加本月天数
@@ -145,11 +144,10 @@ public class SignInActivity extends BaseActivity {
         //本月最后一天
         int end = DateUtils.getWek(DateUtils.getYear(), DateUtils.getMonth(), currentDayNum);
         // Trailing cells fill the last week with days 1 onward of the next month. A month ending
-        // on a Thursday (5) adds e = 2, 1, giving days 5 and 6, not 1 and 2.
+        // on a Thursday (5) adds e = 2, 1, giving days 1 and 2.
         for (int e = 7 - end; e > 0; e--) {//往后多加一个月
-            // The month label is now_month plus one, so in December the trailing cells are
-            // labelled "13".
-            dateList.add(new MyDateEntity((Integer.parseInt(now_month) + 1) + "", String.valueOf(7 - e), false));
+            // The month label is the next month: 1 in December.
+            dateList.add(new MyDateEntity((Integer.parseInt(now_month) % 12 + 1) + "", String.valueOf(8 - end - e), false));
         }
         adapter = new MyAdapter(dateList);
         listView.setAdapter(adapter);

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.zalsatro.bangbangche.R;
+import com.zalsatro.bangbangche.dialog.AdBannerDiaLog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -137,7 +138,8 @@ public class MyWalletActivityTest extends WalletTestCase {
         type(out, R.id.et_out_money, "800.01");
         click(out, R.id.tv_sub);
         assertEquals("提现金额不能大于余额", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
+        // no dialog but the home's advert
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AdBannerDiaLog);
         assertFalse(out.isFinishing());
         assertEquals("800.00", server.find("wallets", "user_id", 1).get("score").getAsString());
         assertEquals(1, server.list("withdrawals").size());

@@ -46,23 +46,19 @@ public class SignInActivityTest extends AppTestCase {
         RecyclerView grid = (RecyclerView) signIn.findViewById(R.id.list_view);
         int y = DateUtils.getYear(), m = DateUtils.getMonth();
         int today = 7 + DateUtils.getWek(y, m, 1) - 1 + DateUtils.getDay() - 1;
-        TextView cell = (TextView) grid.findViewHolderForAdapterPosition(today).itemView.findViewById(R.id.tv_num);
+        TextView cell = (TextView) bind(grid, today).findViewById(R.id.tv_num);
         assertEquals(String.valueOf(DateUtils.getDay()), cell.getText().toString());
         assertEquals(R.drawable.shpe_circular_red, shadowOf(cell.getBackground()).getCreatedFromResId());
         // yesterday (in the grid unless the month began on a Sunday today) was signed in too
-        TextView yesterday = (TextView) grid.findViewHolderForAdapterPosition(today - 1).itemView.findViewById(R.id.tv_num);
+        TextView yesterday = (TextView) bind(grid, today - 1).findViewById(R.id.tv_num);
         if (today > 7) {
             assertEquals(R.drawable.shpe_circular_green, shadowOf(yesterday.getBackground()).getCreatedFromResId());
         }
         // the next month's first days follow the last day, from 1
         int last = today - DateUtils.getDay() + DateUtils.getMonthLastDay(y, m);
         for (int i = last + 1; i < grid.getAdapter().getItemCount(); i++) {
-            assertEquals(String.valueOf(i - last), ((TextView) grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_num)).getText().toString());
+            assertEquals(String.valueOf(i - last), text(bind(grid, i), R.id.tv_num));
         }
         assertTrue(grid.getAdapter().getItemCount() % 7 == 0);
-    }
-
-    private static String text(SignInActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

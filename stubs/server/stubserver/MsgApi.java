@@ -50,7 +50,7 @@ class MsgApi {
             return StubServer.ok(data);
         });
         server.on("article_list", r -> {
-            String base = "http://localhost:" + server.getListeningPort() + "/article/";
+            String base = "/article/";
             JsonArray articles = new JsonArray();
             for (JsonObject message : newestFirst(server, "msg_articles")) {
                 JsonObject article = new JsonObject();

@@ -12,7 +12,7 @@ class ServiceApi {
 
     static void register(StubServer server) {
         server.on("service/decorate_services", r -> {
-            String base = "http://localhost:" + server.getListeningPort() + "/article/";
+            String base = "/article/";
             JsonObject data = server.state.getAsJsonObject("decorate").deepCopy();
             for (JsonElement article : data.getAsJsonArray("articles")) {
                 article.getAsJsonObject().addProperty("link_url", base + article.getAsJsonObject().remove("article").getAsString());

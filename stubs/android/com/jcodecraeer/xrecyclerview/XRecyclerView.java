@@ -79,11 +79,18 @@ public class XRecyclerView extends RecyclerView {
         super.setAdapter(headers.isEmpty() ? adapter : new WrapAdapter(adapter));
     }
 
+    /** Notes where the finger went down; a row that takes the down hands on only the moves and the up. */
     @Override
-    public boolean onTouchEvent(MotionEvent e) {
+    public boolean onInterceptTouchEvent(MotionEvent e) {
         if (e.getAction() == MotionEvent.ACTION_DOWN) {
             downY = canScrollVertically(-1) ? -1 : e.getY();
-        } else if (e.getAction() == MotionEvent.ACTION_UP) {
+        }
+        return super.onInterceptTouchEvent(e);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        if (e.getAction() == MotionEvent.ACTION_UP) {
             float pulled = downY < 0 ? 0 : e.getY() - downY;
             downY = -1;
             if (pullRefreshEnabled && !refreshing && listener != null

@@ -2,7 +2,9 @@ package com.zalsatro.bangbangche.activity;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -101,6 +103,27 @@ public class NetSalesActivityTest extends AppTestCase {
         assertEquals(View.VISIBLE, details.getID(R.id.tv_bottom_btn).getVisibility());
         assertEquals("已战败（订单提交七天后自动清除）", text(details, R.id.tv_bottom_btn));
         assertEquals(View.GONE, details.getID(R.id.lin_add_log).getVisibility());
+    }
+
+    @Test
+    public void pullingDownFromARowShowsAnOrderAddedSince() {
+        openHome();
+        waitFor(() -> rows(home, AllOrderFragment.class).size() == 6 && noCallRunning());
+        JsonObject order = server.find("sales_orders", "id", 4).deepCopy();
+        order.addProperty("custom_name", "郑先生");
+        server.insert("sales_orders", order);
+        RecyclerView list = fragment(home, AllOrderFragment.class).getView().findViewById(R.id.list_view);
+        View first = list.getChildAt(0);
+        assertTrue(first.isClickable());
+        int[] at = new int[2];
+        first.getLocationInWindow(at);
+        float pull = 40 * home.getResources().getDisplayMetrics().density;
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 3; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            home.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 50, action, at[0] + 10, at[1] + 10 + step * pull, 0));
+        }
+        waitFor(() -> rows(home, AllOrderFragment.class).contains("顾客：郑先生"));
     }
 
     @Test

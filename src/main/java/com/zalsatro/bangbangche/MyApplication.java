@@ -23,6 +23,8 @@ public class MyApplication extends Application {
     private static final String USER_INFO = "user_info";
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
     private static MyApplication instance;
+    /** The one user that every screen reads and changes; kept in the preferences when saved. */
+    private LoginEntity.DataBean user;
 
     @Override
     public void onCreate() {
@@ -48,15 +50,20 @@ public class MyApplication extends Application {
     }
 
     public void saveUserInfo(LoginEntity.DataBean user) {
+        this.user = user;
         setSharedPreferences(USER_INFO, new Gson().toJson(user));
     }
 
     public LoginEntity.DataBean getUserInfo() {
         String json = getSharedPreferences(USER_INFO, "");
-        return json.isEmpty() ? null : new Gson().fromJson(json, LoginEntity.DataBean.class);
+        if (user == null && !json.isEmpty()) {
+            user = new Gson().fromJson(json, LoginEntity.DataBean.class);
+        }
+        return user;
     }
 
     public void removeUserInfo() {
+        user = null;
         prefs().edit().remove(USER_INFO).apply();
     }
 

@@ -35,6 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class UserInfoActivityTest extends AppTestCase {
+    private MainActivity main;
     private UserInfoActivity info;
 
     @Before
@@ -42,7 +43,7 @@ public class UserInfoActivityTest extends AppTestCase {
         login("13800000001");
         // granted before, so the screens ask for nothing
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tv_user_info);
         info = next(main, UserInfoActivity.class);
     }
@@ -99,6 +100,10 @@ public class UserInfoActivityTest extends AppTestCase {
         assertEquals("江苏省南京市科技路1号", apply.get("address").getAsString());
         assertArrayEquals(photo, Files.readAllBytes(Paths.get(apply.get("card_img").getAsString())));
         assertEquals(1, server.find("users", "id", 1).get("is_auth").getAsInt());
+
+        info.finish();
+        click(main, R.id.tv_user_info);
+        assertEquals("审核中", text(next(main, UserInfoActivity.class), R.id.tv_status));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.zalsatro.bangbangche.activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.JsonNull;
 import com.zalsatro.bangbangche.AppTestCase;
 import com.zalsatro.bangbangche.HttpUtils.HttpUtils;
 import com.zalsatro.bangbangche.R;
@@ -19,8 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class RecommendActivityTest extends AppTestCase {
 
-    private RecommendActivity open() throws Exception {
-        login("13800000001");
+    private RecommendActivity open(String mobile) throws Exception {
+        login(mobile);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tv_recommend);
         return next(main, RecommendActivity.class);
@@ -28,7 +27,7 @@ public class RecommendActivityTest extends AppTestCase {
 
     @Test
     public void theRegisterLinkIsSharedToThePickedPlatform() throws Exception {
-        RecommendActivity recommend = open();
+        RecommendActivity recommend = open("13800000001");
         assertEquals("ZS0001", ((TextView) recommend.findViewById(R.id.tv_code)).getText().toString());
         click(recommend, R.id.tv_recommend);
         tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信"));
@@ -42,8 +41,7 @@ public class RecommendActivityTest extends AppTestCase {
 
     @Test
     public void withoutARegisterLinkNothingIsShared() throws Exception {
-        server.find("users", "id", 1).add("register_url", JsonNull.INSTANCE);
-        RecommendActivity recommend = open();
+        RecommendActivity recommend = open("13800000004");
         click(recommend, R.id.tv_recommend);
         assertEquals("没有获取到推荐链接", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(recommend).getNextStartedActivity());

@@ -55,9 +55,9 @@ public class MyApplication extends Application {
     }
 
     public LoginEntity.DataBean getUserInfo() {
-        String json = getSharedPreferences(USER_INFO, "");
-        if (user == null && !json.isEmpty()) {
-            user = new Gson().fromJson(json, LoginEntity.DataBean.class);
+        if (user == null) {
+            String json = getSharedPreferences(USER_INFO, "");
+            user = json.isEmpty() ? null : new Gson().fromJson(json, LoginEntity.DataBean.class);
         }
         return user;
     }

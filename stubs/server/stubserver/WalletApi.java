@@ -6,6 +6,7 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -69,7 +70,8 @@ class WalletApi {
                 path.remove("user_id");
                 paths.add(path);
             }
-            return StubServer.ok(paths);
+            // No paths left is answered with no data, as the app's "暂无提现路径" branch reads it.
+            return StubServer.ok(paths.size() > 0 ? paths : JsonNull.INSTANCE);
         });
         server.on("wallet/save_bank", r -> {
             JsonObject bank = new JsonObject();

@@ -114,8 +114,8 @@ public class BottomTeamActivity extends BaseActivity implements XRecyclerView.Lo
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request and is not lowered again if the request fails or
-        // returns nothing.
+        // The page is raised before the request and lowered again if the request fails or returns
+        // no order list.
         page++;
         getData();
     }
@@ -124,6 +124,7 @@ public class BottomTeamActivity extends BaseActivity implements XRecyclerView.Lo
     //get 底部成员详情
     private void getData() {
         Map<String, String> params = new HashMap<String, String>();
+        final int requested = page;
         params.put("page", String.valueOf(page));
         params.put("member_uid", String.valueOf(bean.getUid()));
         HttpUtils.getInstance().post(params, "user/team_member_detail", new AllCallback<TeamMemberDetailEntity>(TeamMemberDetailEntity.class) {
@@ -133,6 +134,7 @@ public class BottomTeamActivity extends BaseActivity implements XRecyclerView.Lo
                 // gesture started the request.
                 listView.refreshComplete();
                 listView.loadMoreComplete();
+                if (page > 1) page--;
                 ToastMessage("网络异常");
             }
 
@@ -151,19 +153,22 @@ public class BottomTeamActivity extends BaseActivity implements XRecyclerView.Lo
                         }
                         if (response.getData() != null && response.getData().getOrder_list() != null) {
                             // Only the first page clears old rows, so a refresh does not duplicate
-                            // entries.
-                            if (page == 1) {
+                            // entries; the requested page decides, not the page at reply time.
+                            if (requested == 1) {
                                 list.clear();
                             }
                             list.addAll(response.getData().getOrder_list());
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (page > 1) page--;
                             ToastMessage("暂无数据");
                         }
                     } else {
+                        if (page > 1) page--;
                         ToastMessage(response.getMsg());
                     }
                 } else {
+                    if (page > 1) page--;
                     ToastMessage("数据异常");
                 }
             }

@@ -42,7 +42,8 @@ public class LineLockActivity extends BaseActivity {
      */
     private boolean is_first = true;
     /**
-     * Counts failed server checks during this screen's life; it is not saved anywhere.
+     * Counts failed server checks; it is kept in the preferences, so reopening the screen does not
+     * start it again, and a correct pattern or the fifth failure sets it back to zero.
      */
     private int error_num; //密码错误次数
     @Override
@@ -50,6 +51,7 @@ public class LineLockActivity extends BaseActivity {
         setContentView(R.layout.aty_line_lock);
         activity = getIntent().getStringExtra("activity");
         MODE = getIntent().getIntExtra("mode",0);
+        error_num = Integer.parseInt(MyApplication.getInstance().getSharedPreferences("hand_error_num", "0"));
         // Binding is skipped when finishing, so the views stay null; startFunction would then fail
         // if it still ran.
         if(MODE==0){
@@ -180,12 +182,12 @@ public class LineLockActivity extends BaseActivity {
                 if (response != null) {
                     if(response.getCode()==200){
                         ToastMessage(response.getMsg());
-                        // User info is refreshed before moving on; if that fails, the screen just
-                        // stays open.
+                        // User info is refreshed before moving on; if that fails, the screen says so
+                        // and stays open.
                         HttpUtils.getInstance().getUserInfo(new AllCallback<LoginEntity>(LoginEntity.class) {
                             @Override
                             public void onError(Call call, Exception e) {
-
+                                ToastMessage("网络异常");
                             }
 
                             @Override
@@ -237,6 +239,7 @@ public class LineLockActivity extends BaseActivity {
                 if (response != null) {
                     if(response.getCode()==200){
                         patternLockView.clearPattern();
+                        MyApplication.getInstance().setSharedPreferences("hand_error_num", "0");
                         // The "activity" extra picks the screen opened after a correct pattern;
                         // other values or none simply close this one.
                         if(activity!=null){
@@ -258,6 +261,7 @@ public class LineLockActivity extends BaseActivity {
                     }else{
                         patternLockView.clearPattern();
                         error_num++;
+                        MyApplication.getInstance().setSharedPreferences("hand_error_num", error_num == 5 ? "0" : String.valueOf(error_num));
                         // On the fifth failure the stored user info is removed and every activity
                         // is closed before the login screen opens.
                         if(error_num==5){

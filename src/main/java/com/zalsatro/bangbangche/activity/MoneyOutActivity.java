@@ -98,8 +98,13 @@ public class MoneyOutActivity extends BaseActivity {
                     ToastMessage("请输入提现金额");
                     return;
                 }
-                // Double.parseDouble throws NumberFormatException on text such as "." or "1.2.3";
-                // nothing here catches it.
+                // Text that is not a number, such as "." or "1.2.3", is refused before it is parsed.
+                try {
+                    Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    ToastMessage("请输入正确的提现金额");
+                    return;
+                }
                 if (Double.parseDouble(money) <= 0) {
                     ToastMessage("提现金额必须大于0");
                     return;

@@ -110,6 +110,9 @@ public class MoneyOutPathActivity extends BaseActivity {
                             list.addAll(response.getData());
                             adapter.notifyDataSetChanged();
                         } else {
+                            // No data means no paths are left, so the rows shown are cleared.
+                            list.clear();
+                            adapter.notifyDataSetChanged();
                             ToastMessage("暂无提现路径");
                         }
                     } else {

@@ -95,9 +95,9 @@ public class MyPushIntentService extends UmengMessageService {
             // 设置下拉显示的的标题
             builder.setContentTitle(msg.title);
 
-            // Request code 0 with FLAG_CANCEL_CURRENT means each new notification cancels the
-            // previous PendingIntent, so older notifications' taps no longer fire.
-            PendingIntent intentPend = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            // Request code 0 with FLAG_UPDATE_CURRENT keeps the earlier PendingIntent, so older
+            // notifications' taps still open the message screen.
+            PendingIntent intentPend = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setContentIntent(intentPend);
             //创建一个通知的管理器
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

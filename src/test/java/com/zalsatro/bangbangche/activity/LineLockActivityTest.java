@@ -41,11 +41,15 @@ public class LineLockActivityTest extends WalletTestCase {
     }
 
     @Test
-    public void theFifthWrongPatternLogsOut() throws Exception {
+    public void theFifthWrongPatternLogsOutEvenAfterTheLockIsReopened() throws Exception {
         givePattern("1236");
         LineLockActivity lock = openLock();
         assertEquals("请滑动输入手势密码", lock.tvTitle.getText().toString());
         for (int left = 4; left > 0; left--) {
+            if (left == 2) {
+                lock.finish();
+                lock = Robolectric.buildActivity(LineLockActivity.class, lock.getIntent()).setup().get();
+            }
             draw(lock, 3, 4, 5, 8);
             final String toast = "密码错误，还剩" + left + "次机会";
             waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));

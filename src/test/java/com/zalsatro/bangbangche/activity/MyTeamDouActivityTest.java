@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.zalsatro.bangbangche.HttpUtils.HttpUtils;
 import com.zalsatro.bangbangche.R;
 
 import org.junit.Test;
@@ -66,7 +67,12 @@ public class MyTeamDouActivityTest extends WalletTestCase {
     }
 
     @Test
-    public void aLeaderOpensAMembersOrdersAndRemovesTheMember() throws Exception {
+    public void aLeaderOpensAMembersOrdersPageByPageAndRemovesTheMember() throws Exception {
+        for (int i = 3; i <= 11; i++) {
+            JsonObject order = server.find("team_orders", "id", 2).deepCopy();
+            order.addProperty("id", i);
+            server.list("team_orders").add(order);
+        }
         MyTeamDouActivity team = openTeam("13800000004", 4);
         View root = team.getWindow().getDecorView();
         waitFor(() -> findText(root, "加入团队") != null);
@@ -80,11 +86,22 @@ public class MyTeamDouActivityTest extends WalletTestCase {
         BottomTeamActivity member = next(team, BottomTeamActivity.class);
         View rows = member.listView;
         waitFor(() -> findText(rows, "精品加装 丰田 卡罗拉") != null);
-        assertEquals("2", member.tvNum1.getText().toString());
+        assertEquals("11", member.tvNum1.getText().toString());
         assertEquals("1", member.tvNum2.getText().toString());
         assertEquals("50.00", member.tvNum3.getText().toString());
-        assertNotNull(findText(rows, "订单佣金：￥500.00"));
-        assertNotNull(findText(rows, "+￥50.00"));
+        assertNotNull(findText(rows, "订单佣金：￥200.00"));
+        assertNotNull(findText(rows, "+￥0.00"));
+        assertEquals(10, member.list.size());
+
+        String url = HttpUtils.getInstance().Url;
+        HttpUtils.getInstance().Url = "http://127.0.0.1:1";
+        member.onLoadMore();
+        waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        HttpUtils.getInstance().Url = url;
+        member.onLoadMore();
+        waitFor(() -> member.list.size() == 11);
+        assertEquals("推荐购车 大众 朗逸", member.list.get(10).getTitle());
+        assertEquals("500.00", member.list.get(10).getOrder_score());
 
         click(member, R.id.tv_title_right);
         clickText(dialog(), "确定");

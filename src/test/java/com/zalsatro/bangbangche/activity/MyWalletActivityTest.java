@@ -84,6 +84,13 @@ public class MyWalletActivityTest extends WalletTestCase {
         assertNull(server.find("banks", "id", 1));
         assertNull(findText(rows, "招商银行"));
         assertEquals(2, server.list("banks").size());
+
+        for (int left = 1; left >= 0; left--) {
+            clickText(rows.getChildAt(0), "删除");
+            clickText(dialog(), "确定");
+            rows = list(paths, left);
+        }
+        assertEquals("暂无提现路径", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -131,10 +138,13 @@ public class MyWalletActivityTest extends WalletTestCase {
     }
 
     @Test
-    public void anAmountOverTheBalanceIsRefused() throws Exception {
+    public void anAmountThatIsNotANumberOrOverTheBalanceIsRefused() throws Exception {
         MoneyOutPathActivity paths = openPaths(openWallet());
         list(paths, 1).getChildAt(0).performClick();
         MoneyOutActivity out = next(paths, MoneyOutActivity.class);
+        type(out, R.id.et_out_money, ".");
+        click(out, R.id.tv_sub);
+        assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
         type(out, R.id.et_out_money, "800.01");
         click(out, R.id.tv_sub);
         assertEquals("提现金额不能大于余额", ShadowToast.getTextOfLatestToast());

@@ -1,11 +1,13 @@
 package com.zalsatro.bangbangche.activity;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.zalsatro.bangbangche.AppTestCase;
+import com.zalsatro.bangbangche.HttpUtils.HttpUtils;
 import com.zalsatro.bangbangche.R;
 import com.zalsatro.bangbangche.activity.dealersales.AddOrderLogActivity;
 import com.zalsatro.bangbangche.activity.dealersales.DealerLogProgressDetailsActivity;
@@ -96,5 +98,25 @@ public class DealerSalesActivityTest extends AppTestCase {
         waitFor(() -> rows(home, AllOrderFragment.class).size() == 15);
         controller.pause().resume();
         waitFor(() -> rows(home, AllOrderFragment.class).size() == 10);
+    }
+
+    @Test
+    public void aLoadMoreThatFailedIsAskedForAgain() {
+        for (int i = 0; i < 10; i++) {
+            server.insert("dealer_orders", server.find("dealer_orders", "custom_name", "郑先生").deepCopy());
+        }
+        clickText(home.getWindow().getDecorView(), "今日");
+        controller.pause().resume();
+        waitFor(() -> rows(home, AllOrderFragment.class).size() == 10 && rows(home, TodayOrderFragment.class).size() == 10 && noCallRunning());
+        String url = HttpUtils.getInstance().Url;
+        HttpUtils.getInstance().Url = "http://127.0.0.1:1";
+        ((AllOrderFragment) fragment(home, AllOrderFragment.class)).onLoadMore();
+        ((TodayOrderFragment) fragment(home, TodayOrderFragment.class)).onLoadMore();
+        waitFor(AppTestCase::noCallRunning);
+        shadowOf(Looper.getMainLooper()).idle();
+        HttpUtils.getInstance().Url = url;
+        ((AllOrderFragment) fragment(home, AllOrderFragment.class)).onLoadMore();
+        ((TodayOrderFragment) fragment(home, TodayOrderFragment.class)).onLoadMore();
+        waitFor(() -> rows(home, AllOrderFragment.class).size() == 15 && rows(home, TodayOrderFragment.class).size() == 12);
     }
 }

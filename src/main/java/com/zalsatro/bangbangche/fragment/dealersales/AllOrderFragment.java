@@ -88,8 +88,8 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and is not rolled back on error, so a failed
-        // load-more skips that page on the next try.
+        // The page is advanced before the request; a failed request rolls it back, so the next
+        // load-more asks for the same page again.
         this.page++;
         getData();
     }
@@ -99,11 +99,13 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
         Map<String,String>params=new HashMap<>();
         params.put("type","all");
         params.put("page",String.valueOf(page));
+        final int requested = page;
         HttpUtils.getInstance().post(params, "dealer/order_list", new AllCallback<DealerSalesOrderListEntity>(DealerSalesOrderListEntity.class) {
             @Override
             public void onError(Call call, Exception e) {
                 listView.loadMoreComplete();//结束加载
                 listView.refreshComplete();//结束刷新
+                if (page > 1) page--;
                 ToastMessage("网络异常");
             }
 
@@ -113,16 +115,17 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
                 listView.refreshComplete();//结束刷新
                 if(response!=null){
                     if(response.getCode()==200){
-                        // Only page 1 clears; later pages append. A late page-1 reply that arrives
-                        // after load-more has advanced the page is appended, not cleared.
-                        if(page==1)list.clear();
+                        // Only the reply to a page-1 request clears; later pages append.
+                        if(requested==1)list.clear();
                         // An empty data list leaves the shown rows unchanged.
                         list.addAll(response.getData());
                         myAdapter.notifyDataSetChanged();
                     }else{
+                        if (page > 1) page--;
                         ToastMessage(response.getMsg());
                     }
                 }else{
+                    if (page > 1) page--;
                     ToastMessage("服务器异常");
                 }
             }

@@ -87,8 +87,8 @@ public class TodayOrderFragment extends BaseFragment implements XRecyclerView.Lo
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and is not rolled back on error, so a failed
-        // load-more skips that page on the next try.
+        // The page is advanced before the request; a failed request rolls it back, so the next
+        // load-more asks for the same page again.
         this.page++;
         getData();
     }
@@ -98,11 +98,13 @@ public class TodayOrderFragment extends BaseFragment implements XRecyclerView.Lo
         Map<String,String> params=new HashMap<>();
         params.put("type","today");
         params.put("page",String.valueOf(page));
+        final int requested = page;
         HttpUtils.getInstance().post(params, "dealer/order_list", new AllCallback<DealerSalesOrderListEntity>(DealerSalesOrderListEntity.class) {
             @Override
             public void onError(Call call, Exception e) {
                 listView.loadMoreComplete();//结束加载
                 listView.refreshComplete();//结束刷新
+                if (page > 1) page--;
                 ToastMessage("网络异常");
             }
 
@@ -112,16 +114,17 @@ public class TodayOrderFragment extends BaseFragment implements XRecyclerView.Lo
                 listView.refreshComplete();//结束刷新
                 if(response!=null){
                     if(response.getCode()==200){
-                        // Only page 1 clears; later pages append. A late page-1 reply that arrives
-                        // after load-more has advanced the page is appended, not cleared.
-                        if(page==1)list.clear();
+                        // Only the reply to a page-1 request clears; later pages append.
+                        if(requested==1)list.clear();
                         // An empty data list leaves the shown rows unchanged.
                         list.addAll(response.getData());
                         myAdapter.notifyDataSetChanged();
                     }else{
+                        if (page > 1) page--;
                         ToastMessage(response.getMsg());
                     }
                 }else{
+                    if (page > 1) page--;
                     ToastMessage("服务器异常");
                 }
             }

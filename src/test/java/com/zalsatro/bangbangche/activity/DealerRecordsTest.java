@@ -168,6 +168,24 @@ public class DealerRecordsTest extends AppTestCase {
     }
 
     @Test
+    public void theAddAndEditFormsTakeACityWithoutCounties() {
+        AddDealerSalesActivity form = openTheForm();
+        waitFor(() -> regionsRead(form));
+        click(form, R.id.rel_choose_address);
+        pickRegion("广东省", "东莞市");
+        assertEquals("广东省 东莞市 ", text(form, R.id.tv_choose_address));
+
+        tap(shown(list, "南京大众4S店"));
+        DealerSalesDetailsActivity details = next(list, DealerSalesDetailsActivity.class);
+        clickText(details.getWindow().getDecorView(), "修改");
+        DealerSalesEditActivity edit = next(details, DealerSalesEditActivity.class);
+        waitFor(() -> regionsRead(edit) && "南京大众4S店".equals(text(edit, R.id.et_dealer_name)));
+        click(edit, R.id.rel_choose_address);
+        pickRegion("广东省", "东莞市");
+        assertEquals("广东省 东莞市 ", text(edit, R.id.tv_choose_address));
+    }
+
+    @Test
     public void settingsKeepTheNoticeSetTheStateAndLogOut() {
         checkSettings(home, DealerSalesSettingActivity.class, 2);
     }

@@ -1,5 +1,6 @@
 package com.zalsatro.bangbangche.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -95,5 +96,17 @@ public class DealerSalesAddOrderTest extends AppTestCase {
         assertEquals("", text(form, R.id.tv_choose_contact));
         click(form, R.id.tv_sub);
         assertEquals("请选择联系人", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCityWithoutCountiesFiltersTheDealersByCityAlone() {
+        waitFor(() -> regionsRead(form));
+        click(form, R.id.rel_choose_address);
+        pickRegion("广东省", "东莞市");
+        assertEquals("广东省 东莞市 ", text(form, R.id.tv_address));
+        click(form, R.id.rel_choose_sales);
+        Intent dealers = nextIntent(form);
+        assertEquals(441900, dealers.getIntExtra("city_id", -1));
+        assertEquals(0, dealers.getIntExtra("county_id", -1));
     }
 }

@@ -42,7 +42,7 @@ import okhttp3.Call;
 
 /**
  * Form screen that builds an AddDealerSalesEntity and posts it to dealer/add_dealer; an "id" extra
- * above 0 first fills the form from dealer/detail.
+ * above 0 first fills the form from dealer/detail, and saving then posts dealer/edit_dealer for it.
  */
 public class AddDealerSalesActivity extends BaseActivity {
 
@@ -108,8 +108,8 @@ public class AddDealerSalesActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // Parsing the asset JSON runs off the main thread; until it finishes options1Items stays
-        // empty and the address click does nothing.
+        // Parsing the asset JSON runs off the main thread; until it finishes the address click
+        // does nothing.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -139,9 +139,9 @@ public class AddDealerSalesActivity extends BaseActivity {
         relChooseAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // An empty list means the background parse has not finished yet, so the picker is
-                // not shown.
-                if (options1Items.size() != 0) {
+                // An empty list, or fewer county lists than provinces, means the background parse
+                // has not finished yet, so the picker is not shown.
+                if (options1Items.size() != 0 && options3Items.size() == options1Items.size()) {
                     OptionsPickerView pvOptions = new OptionsPickerView.Builder(AddDealerSalesActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
 
                         @Override
@@ -161,7 +161,9 @@ public class AddDealerSalesActivity extends BaseActivity {
                             // order.
                             province_id = options1Items.get(options1).getId();
                             city_id = options1Items.get(options1).getCitys().get(option2).getId();
-                            county_id = options1Items.get(options1).getCitys().get(option2).getCountys().get(options3).getId();
+                            // A city without counties shows one blank county and has no county id.
+                            List<AreasEntity.DataBean.CitysBean.CountysBean> countys = options1Items.get(options1).getCitys().get(option2).getCountys();
+                            county_id = countys == null || countys.isEmpty() ? 0 : countys.get(options3).getId();
 
 
                         }
@@ -344,7 +346,9 @@ public class AddDealerSalesActivity extends BaseActivity {
         m.put("decoration", String.valueOf(decoration));
         if (addDealerSalesEntity.getContact_users().size() > 0)
             m.put("contact_users", new Gson().toJson(addDealerSalesEntity.getContact_users()));
-        HttpUtils.getInstance().post(m, "dealer/add_dealer", new AllCallback<BaseEntity>(BaseEntity.class) {
+        if (id > 0)
+            m.put("dealer_id", String.valueOf(id));
+        HttpUtils.getInstance().post(m, id > 0 ? "dealer/edit_dealer" : "dealer/add_dealer", new AllCallback<BaseEntity>(BaseEntity.class) {
             @Override
             public void onError(Call call, Exception e) {
                 disProgressDialog();
@@ -358,7 +362,7 @@ public class AddDealerSalesActivity extends BaseActivity {
                     if (response.getCode() == 200) {
                         ToastMessage(response.getMsg());
                         Intent intent = new Intent();
-                        // Result code 1234 tells the caller that a dealer was added.
+                        // Result code 1234 tells the caller that a dealer was added or saved.
                         setResult(1234, intent);
                         finish();
                     } else
@@ -419,7 +423,7 @@ public class AddDealerSalesActivity extends BaseActivity {
         etAreaId.setText(bean.getArea().getTitle());
         etDealerName.setText(bean.getDealer_name());
         etAcreage.setText(bean.getAcreage());
-        etMainBrand.setText(bean.getMain_brand().toString());
+        etMainBrand.setText(TextUtils.join(",", bean.getMain_brand()));
         if (bean.getMatched() != null) {
             if (bean.getMatched().getGarage() != null)
                 cbGarage.setChecked(bean.getMatched().getGarage().equals("1") ? true : false);
@@ -433,6 +437,7 @@ public class AddDealerSalesActivity extends BaseActivity {
             AddDealerSalesEntity.Contact contact;
             for (DealerDetailsEntity.DataBean.ContactsBean c : bean.getContacts()) {
                 contact = new AddDealerSalesEntity.Contact();
+                contact.setId(c.getId());
                 contact.setContact_name(c.getContact_name());
                 contact.setQq(c.getQq());
                 contact.setDuty(c.getDuty());

@@ -65,8 +65,8 @@ public class DealerOrderDetailsActivity extends BaseActivity {
     @Override
     protected void setContentView() {
         orderId = getIntent().getIntExtra("order_id", 0);
-        // A missing or non-positive id closes the screen before any layout is set; later setup
-        // steps still run against views that were never bound.
+        // A missing or non-positive id closes the screen before any layout is set; BaseActivity
+        // then skips the later setup steps, so the unbound views are never used.
         if (orderId <= 0) {
             finish();
         } else {

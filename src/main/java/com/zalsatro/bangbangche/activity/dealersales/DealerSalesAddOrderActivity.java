@@ -155,8 +155,8 @@ public class DealerSalesAddOrderActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // The asset JSON is read and parsed off the main thread. Until it finishes, options1Items
-        // is empty and both region pickers ignore clicks.
+        // The asset JSON is read and parsed off the main thread. Until it finishes, both region
+        // pickers ignore clicks.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -257,9 +257,9 @@ public class DealerSalesAddOrderActivity extends BaseActivity {
         relChooseAddress.setOnClickListener(new View.OnClickListener() {//地址选择
             @Override
             public void onClick(View v) {
-                // Returns without showing the picker until initJsonData has stored the province
-                // list. Before that the list is empty and a click does nothing.
-                if (options1Items.size() == 0) {
+                // Returns without showing the picker until initJsonData has filled every
+                // province's cities and counties. Before that a click does nothing.
+                if (options1Items.size() == 0 || options3Items.size() < options1Items.size()) {
                     return;
                 }
                 //条件选择器
@@ -276,10 +276,12 @@ public class DealerSalesAddOrderActivity extends BaseActivity {
                         tvAddress.setText(tx);
                         // The ids are read from the AreasEntity tree, not from the string lists.
                         // Because both were built at the same positions, the indexes are the same
-                        // in each. The ids are later sent to the dealer chooser.
+                        // in each. The ids are later sent to the dealer chooser; a city without
+                        // counties (one blank county shown) sends county 0.
                         province_id = options1Items.get(options1).getId();
                         city_id = options1Items.get(options1).getCitys().get(option2).getId();
-                        county_id = options1Items.get(options1).getCitys().get(option2).getCountys().get(options3).getId();
+                        List<AreasEntity.DataBean.CitysBean.CountysBean> countys = options1Items.get(options1).getCitys().get(option2).getCountys();
+                        county_id = countys == null || countys.isEmpty() ? 0 : countys.get(options3).getId();
 
                     }
                 })
@@ -333,7 +335,7 @@ public class DealerSalesAddOrderActivity extends BaseActivity {
             public void onClick(View v) {
                 // Same readiness check as the first picker. This picker has only two levels, so
                 // the county is never chosen and only f_province_id and f_city_id are set.
-                if (options1Items.size() == 0) {
+                if (options1Items.size() == 0 || options3Items.size() < options1Items.size()) {
                     return;
                 }
                 //条件选择器

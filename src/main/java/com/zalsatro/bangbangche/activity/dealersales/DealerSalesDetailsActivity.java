@@ -138,6 +138,7 @@ public class DealerSalesDetailsActivity extends BaseActivity {
         // setData appends, so reloading without clearing would list each contact twice.
         if (resultCode == 5001) {
             addDealerSalesEntity.getContact_users().clear();
+            adapter.notifyDataSetChanged();
             getDealerDetails(id);
         }
     }

@@ -104,8 +104,8 @@ public class DealerSalesEditActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // The area JSON is parsed off the main thread; until it finishes, options1Items stays
-        // empty and the address picker does nothing when tapped.
+        // The area JSON is parsed off the main thread; until it finishes, the address picker does
+        // nothing when tapped.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -139,9 +139,9 @@ public class DealerSalesEditActivity extends BaseActivity {
         relChooseAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {//选择地址
-                // An empty list means parsing has not finished yet, so the tap is ignored rather
-                // than showing an empty picker.
-                if (options1Items.size() != 0) {
+                // An empty list, or fewer county lists than provinces, means parsing has not
+                // finished yet, so the tap is ignored rather than showing a partial picker.
+                if (options1Items.size() != 0 && options3Items.size() == options1Items.size()) {
                     OptionsPickerView pvOptions = new OptionsPickerView.Builder(DealerSalesEditActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
                         @Override
                         public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -156,9 +156,9 @@ public class DealerSalesEditActivity extends BaseActivity {
                             province_id = options1Items.get(options1).getId();
                             city_id = options1Items.get(options1).getCitys().get(option2).getId();
                             // For a city with no counties the picker shows one "" entry at index
-                            // 0, so getCountys().get(0) is read from the entity's county list even
-                            // though that list is null or empty there.
-                            county_id = options1Items.get(options1).getCitys().get(option2).getCountys().get(options3).getId();
+                            // 0, and there is no county id to read.
+                            List<AreasEntity.DataBean.CitysBean.CountysBean> countys = options1Items.get(options1).getCitys().get(option2).getCountys();
+                            county_id = countys == null || countys.isEmpty() ? 0 : countys.get(options3).getId();
                         }
                     })
                             .setTitleText("地区选择")
@@ -266,6 +266,7 @@ public class DealerSalesEditActivity extends BaseActivity {
         // without the clear every contact would show twice.
         if (resultCode == 5002) {
             addDealerSalesEntity.getContact_users().clear();
+            adapter.notifyDataSetChanged();
             getDealerDetails(id);
         }
     }

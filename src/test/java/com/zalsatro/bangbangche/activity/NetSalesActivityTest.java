@@ -8,8 +8,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zalsatro.bangbangche.AppTestCase;
+import com.zalsatro.bangbangche.HttpUtils.HttpUtils;
 import com.zalsatro.bangbangche.R;
 import com.zalsatro.bangbangche.activity.netsales.AddNetOrderLogActivity;
 import com.zalsatro.bangbangche.activity.netsales.ChooseLogListActivity;
@@ -25,9 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.StubServer;
+
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,6 +148,52 @@ public class NetSalesActivityTest extends AppTestCase {
         waitFor(() -> rows(home, AllOrderFragment.class).size() == 16);
         controller.pause().resume();
         waitFor(() -> rows(home, AllOrderFragment.class).size() == 10);
+    }
+
+    @Test
+    public void aLoadMoreThatFailsIsAskedForAgain() {
+        for (int i = 0; i < 10; i++) {
+            server.insert("sales_orders", server.find("sales_orders", "id", 1).deepCopy());
+        }
+        openHome();
+        loadMoreAfterAFailure(AllOrderFragment.class, "全部", 16);
+        loadMoreAfterAFailure(NewOrderFragment.class, "新订单", 12);
+        loadMoreAfterAFailure(TodayOrderFragment.class, "今日", 12);
+    }
+
+    private void loadMoreAfterAFailure(Class<?> tab, String title, int orders) {
+        clickText(home.getWindow().getDecorView(), title);
+        waitFor(() -> rows(home, tab).size() == 10 && noCallRunning());
+        shadowOf(Looper.getMainLooper()).idle();
+        XRecyclerView.LoadingListener list = (XRecyclerView.LoadingListener) fragment(home, tab);
+        String url = HttpUtils.getInstance().Url;
+        HttpUtils.getInstance().Url = "http://127.0.0.1:1";
+        list.onLoadMore();
+        waitFor(AppTestCase::noCallRunning);
+        shadowOf(Looper.getMainLooper()).idle();
+        HttpUtils.getInstance().Url = url;
+        list.onLoadMore();
+        waitFor(() -> rows(home, tab).size() == orders);
+    }
+
+    @Test
+    public void tappingAnEmptyRowOpensNothing() {
+        server.on("sales/order_list", r -> {
+            JsonObject data = new JsonObject();
+            data.add("orders", new JsonArray());
+            data.getAsJsonArray("orders").add(JsonNull.INSTANCE);
+            return StubServer.ok(data);
+        });
+        openHome();
+        Class<?>[] tabs = {AllOrderFragment.class, NewOrderFragment.class, TodayOrderFragment.class};
+        String[] titles = {"全部", "新订单", "今日"};
+        for (int i = 0; i < tabs.length; i++) {
+            Class<?> tab = tabs[i];
+            clickText(home.getWindow().getDecorView(), titles[i]);
+            waitFor(() -> rows(home, tab).equals(Arrays.asList("顾客：")));
+            row(home, tab, 0).performClick();
+            assertNull(shadowOf(home).getNextStartedActivity());
+        }
     }
 
     @Test

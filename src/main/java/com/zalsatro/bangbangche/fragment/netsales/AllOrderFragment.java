@@ -99,8 +99,8 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
 
     @Override
     public void onLoadMore() {
-        // Page is advanced before the request and is not rolled back on failure, so a failed
-        // load-more is followed by the next page, not a retry.
+        // Page is advanced before the request and rolled back on failure, so a failed load-more
+        // is retried on the next one.
         page++;
         getData();
     }
@@ -111,10 +111,12 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
         // endpoint.
         params.put("type","");
         params.put("page",String.valueOf(page));
+        final int requested = page;
         HttpUtils.getInstance().post(params, "sales/order_list", new AllCallback<NetSalersOrderListEntity>(NetSalersOrderListEntity.class){
             @Override
             public void onError(Call call, Exception e) {
-                imgNoOrder.setVisibility(View.VISIBLE);
+                if (list.isEmpty()) imgNoOrder.setVisibility(View.VISIBLE);
+                if (page > 1) page--;
                 // Both loading indicators are stopped whichever request was running, since the
                 // callback cannot tell refresh from load-more.
                 listView.loadMoreComplete();
@@ -134,7 +136,7 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
                             imgNoOrder.setVisibility(View.GONE);
                             // Only the first page replaces the list; later pages append, so page 2
                             // with 10 orders after page 1 with 10 gives 20 rows.
-                            if (page == 1) {
+                            if (requested == 1) {
                                 if (response.getData().getOrders().size()<=0){
                                     imgNoOrder.setVisibility(View.VISIBLE);
                                 }else {
@@ -148,20 +150,22 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
                             myAdapter.notifyDataSetChanged();
                         }else {
                             // A null orders list on a later page keeps the rows already shown.
-                            if (page == 1) {
+                            if (requested == 1) {
                                 imgNoOrder.setVisibility(View.VISIBLE);
                             }
                         }
                     } else {
-                        if (page == 1) {
+                        if (requested == 1) {
                             imgNoOrder.setVisibility(View.VISIBLE);
                         }
+                        if (page > 1) page--;
                         ToastMessage(response.getMsg());
                     }
                 } else {
-                    if (page == 1) {
+                    if (requested == 1) {
                         imgNoOrder.setVisibility(View.VISIBLE);
                     }
+                    if (page > 1) page--;
                     ToastMessage("服务器异常");
                 }
             }
@@ -179,8 +183,8 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
         }
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
-            // Rows are matched to statuses 1, 2, 3, 10, -1 and 0; any other status leaves the
-            // image from a recycled row in place.
+            // Rows are matched to statuses 1, 2, 3, 10, -1 and 0; any other status clears the
+            // image, as 0 does.
             final NetSalersOrderListEntity.DataBean.OrdersBean bean=list.get(position);
             if (bean !=null){
                 holder.tvName.setText("顾客："+bean.getCustom_name());
@@ -197,6 +201,8 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
                 }else if(bean.getStatus()==-1){
                     holder.imgStatus.setImageResource(R.mipmap.icon_order_fail);
                 }else if(bean.getStatus()==0){
+                    holder.imgStatus.setImageResource(0);
+                }else {
                     holder.imgStatus.setImageResource(0);
                 }
                 // Brand, series and model titles are joined with no separator.
@@ -216,6 +222,7 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (bean == null) return;
                     Intent intent=new Intent(getActivity(), NetSalersOrderDetailsActivity.class);
                     intent.putExtra("order_id",bean.getId());
                     getActivity().startActivity(intent);

@@ -92,7 +92,7 @@ public class NewOrderFragment extends BaseFragment implements XRecyclerView.Load
 
     @Override
     public void onLoadMore() {
-        // Not rolled back on error, so a failed load-more skips ahead on the next attempt.
+        // Rolled back on error, so a failed load-more asks for the same page on the next attempt.
         page++;
         getData();
     }
@@ -102,11 +102,13 @@ public class NewOrderFragment extends BaseFragment implements XRecyclerView.Load
         // Type "new" filters the shared sales/order_list endpoint.
         params.put("type","new");
         params.put("page",String.valueOf(page));
+        final int requested = page;
         HttpUtils.getInstance().post(params, "sales/order_list", new AllCallback<NetSalersOrderListEntity>(NetSalersOrderListEntity.class){
             @Override
             public void onError(Call call, Exception e) {
-                // On error the placeholder is shown even when earlier pages are on screen.
-                imgNoOrder.setVisibility(View.VISIBLE);
+                // On error the placeholder is shown only when no orders are on screen.
+                if (list.isEmpty()) imgNoOrder.setVisibility(View.VISIBLE);
+                if (page > 1) page--;
                 listView.loadMoreComplete();
                 listView.refreshComplete();
                 ToastMessage("网络异常");
@@ -122,7 +124,7 @@ public class NewOrderFragment extends BaseFragment implements XRecyclerView.Load
                             imgNoOrder.setVisibility(View.GONE);
                             // First page clears the list before appending; later pages only
                             // append.
-                            if (page == 1) {
+                            if (requested == 1) {
                                 if (response.getData().getOrders().size()<=0){
                                     imgNoOrder.setVisibility(View.VISIBLE);
                                 }else {
@@ -133,22 +135,24 @@ public class NewOrderFragment extends BaseFragment implements XRecyclerView.Load
                             list.addAll(response.getData().getOrders());
                             myAdapter.notifyDataSetChanged();
                         }else {
-                            if (page == 1) {
+                            if (requested == 1) {
                                 imgNoOrder.setVisibility(View.VISIBLE);
                             }
                         }
                     } else {
                         // A non-200 code shows the placeholder only on page 1 but always toasts
                         // the server message.
-                        if (page == 1) {
+                        if (requested == 1) {
                             imgNoOrder.setVisibility(View.VISIBLE);
                         }
+                        if (page > 1) page--;
                         ToastMessage(response.getMsg());
                     }
                 } else {
-                    if (page == 1) {
+                    if (requested == 1) {
                         imgNoOrder.setVisibility(View.VISIBLE);
                     }
+                    if (page > 1) page--;
                     ToastMessage("服务器异常");
                 }
             }
@@ -166,8 +170,7 @@ public class NewOrderFragment extends BaseFragment implements XRecyclerView.Load
         }
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
-            // Status values other than 1, 2, 3, 10, -1 and 0 leave the previous image of a
-            // recycled holder.
+            // Status values other than 1, 2, 3, 10, -1 and 0 clear the image, as 0 does.
             final NetSalersOrderListEntity.DataBean.OrdersBean bean=list.get(position);
             if (bean !=null){
                 holder.tvName.setText("顾客："+bean.getCustom_name());
@@ -183,6 +186,8 @@ public class NewOrderFragment extends BaseFragment implements XRecyclerView.Load
                 }else if(bean.getStatus()==-1){
                     holder.imgStatus.setImageResource(R.mipmap.icon_order_fail);
                 }else if(bean.getStatus()==0){
+                    holder.imgStatus.setImageResource(0);
+                }else {
                     holder.imgStatus.setImageResource(0);
                 }
                 if (bean.getCar_info()!=null){
@@ -200,6 +205,7 @@ public class NewOrderFragment extends BaseFragment implements XRecyclerView.Load
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (bean == null) return;
                     Intent intent=new Intent(getActivity(), NetSalersOrderDetailsActivity.class);
                     intent.putExtra("order_id",bean.getId());
                     getActivity().startActivity(intent);

@@ -96,7 +96,7 @@ public class TodayOrderFragment extends BaseFragment implements XRecyclerView.Lo
 
     @Override
     public void onLoadMore() {
-        // The counter is advanced before the request and is not rolled back if the request fails.
+        // The counter is advanced before the request and rolled back if the request fails.
         page++;
         getData();
     }
@@ -105,14 +105,16 @@ public class TodayOrderFragment extends BaseFragment implements XRecyclerView.Lo
         Map<String, String> params = new HashMap<>();
         params.put("type", "today");
         params.put("page", String.valueOf(page));
-        // A type of "today" and the current page are sent; the fields are read inside the
-        // callback, so a page change before the reply arrives alters how that reply is treated.
+        // A type of "today" and the current page are sent; the reply is treated by the page it
+        // asked for, so a page change before it arrives does not alter how it is treated.
+        final int requested = page;
         HttpUtils.getInstance().post(params, "sales/order_list", new AllCallback<NetSalersOrderListEntity>(NetSalersOrderListEntity.class) {
             @Override
             public void onError(Call call, Exception e) {
-                // On a network error the empty-state image is shown even when earlier pages are
-                // already on screen.
-                imgNoOrder.setVisibility(View.VISIBLE);
+                // On a network error the empty-state image is shown only when no orders are on
+                // screen.
+                if (list.isEmpty()) imgNoOrder.setVisibility(View.VISIBLE);
+                if (page > 1) page--;
                 listView.loadMoreComplete();
                 listView.refreshComplete();
                 ToastMessage("网络异常");
@@ -131,7 +133,7 @@ public class TodayOrderFragment extends BaseFragment implements XRecyclerView.Lo
                             // Only the first page replaces the contents and decides the empty
                             // state; later pages are appended, and an empty later page leaves the
                             // image hidden.
-                            if (page == 1) {
+                            if (requested == 1) {
                                 if (response.getData().getOrders().size() <= 0) {
                                     imgNoOrder.setVisibility(View.VISIBLE);
                                 } else {
@@ -144,21 +146,23 @@ public class TodayOrderFragment extends BaseFragment implements XRecyclerView.Lo
                         } else {
                             // A null order list on a later page changes nothing, so loaded rows
                             // stay.
-                            if (page == 1) {
+                            if (requested == 1) {
                                 imgNoOrder.setVisibility(View.VISIBLE);
                             }
                         }
 
                     } else {
-                        if (page == 1) {
+                        if (requested == 1) {
                             imgNoOrder.setVisibility(View.VISIBLE);
                         }
+                        if (page > 1) page--;
                         ToastMessage(response.getMsg());
                     }
                 } else {
-                    if (page == 1) {
+                    if (requested == 1) {
                         imgNoOrder.setVisibility(View.VISIBLE);
                     }
+                    if (page > 1) page--;
                     ToastMessage("服务器异常");
                 }
             }
@@ -205,8 +209,8 @@ public class TodayOrderFragment extends BaseFragment implements XRecyclerView.Lo
             if (bean != null) {
                 holder.tvName.setText("顾客：" + bean.getCustom_name());
                 holder.tvDate.setText(DateUtils.dataToYmd(bean.getAdd_time() + ""));
-                // Status 2 and 10 share the finished icon; 0 clears the image, and any unlisted
-                // status leaves the recycled holder's previous icon in place.
+                // Status 2 and 10 share the finished icon; 0 and any unlisted status clear the
+                // image.
                 if (bean.getStatus() == 1) {
                     holder.imgStatus.setImageResource(R.mipmap.icon_order_ing);
                 } else if (bean.getStatus() == 2) {
@@ -218,6 +222,8 @@ public class TodayOrderFragment extends BaseFragment implements XRecyclerView.Lo
                 } else if (bean.getStatus() == -1) {
                     holder.imgStatus.setImageResource(R.mipmap.icon_order_fail);
                 } else if (bean.getStatus() == 0) {
+                    holder.imgStatus.setImageResource(0);
+                } else {
                     holder.imgStatus.setImageResource(0);
                 }
 
@@ -234,10 +240,11 @@ public class TodayOrderFragment extends BaseFragment implements XRecyclerView.Lo
                 holder.tvContent.setText("");
                 holder.imgStatus.setImageResource(0);
             }
-            // The click handler captures bean; a null entry reaches bean.getId() here on tap.
+            // The click handler captures bean; a tap on a null entry does nothing.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (bean == null) return;
                     Intent intent = new Intent(getActivity(), NetSalersOrderDetailsActivity.class);
                     intent.putExtra("order_id", bean.getId());
                     getActivity().startActivity(intent);

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.zalsatro.bangbangche.AppTestCase;
 import com.zalsatro.bangbangche.HttpUtils.HttpUtils;
@@ -21,9 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.StubServer;
+
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DealerSalesActivityTest extends AppTestCase {
@@ -118,5 +123,22 @@ public class DealerSalesActivityTest extends AppTestCase {
         ((AllOrderFragment) fragment(home, AllOrderFragment.class)).onLoadMore();
         ((TodayOrderFragment) fragment(home, TodayOrderFragment.class)).onLoadMore();
         waitFor(() -> rows(home, AllOrderFragment.class).size() == 15 && rows(home, TodayOrderFragment.class).size() == 12);
+    }
+
+    @Test
+    public void tappingAnEmptyRowOpensNothing() {
+        server.on("dealer/order_list", r -> {
+            JsonArray orders = new JsonArray();
+            orders.add(JsonNull.INSTANCE);
+            return StubServer.ok(orders);
+        });
+        clickText(home.getWindow().getDecorView(), "今日");
+        ((AllOrderFragment) fragment(home, AllOrderFragment.class)).onRefresh();
+        ((TodayOrderFragment) fragment(home, TodayOrderFragment.class)).onRefresh();
+        for (Class<?> tab : new Class<?>[] {AllOrderFragment.class, TodayOrderFragment.class}) {
+            waitFor(() -> rows(home, tab).equals(Arrays.asList("顾客：")));
+            row(home, tab, 0).performClick();
+            assertNull(shadowOf(home).getNextStartedActivity());
+        }
     }
 }

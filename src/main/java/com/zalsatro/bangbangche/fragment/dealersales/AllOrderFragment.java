@@ -150,8 +150,8 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
             if(bean!=null){
                 holder.tvName.setText("顾客："+bean.getCustom_name());
                 holder.tvDate.setText(DateUtils.dataToYmd(""+bean.getAdd_time()));
-                // Status 2 and 10 share the finished icon; any status not listed keeps the
-                // recycled holder's previous icon.
+                // Status 2 and 10 share the finished icon; any status not listed clears the icon,
+                // as 0 does.
                 if(bean.getStatus()==1){
                     holder.imgStatus.setImageResource(R.mipmap.icon_order_ing);
                 }else if(bean.getStatus()==3){//3订车
@@ -165,6 +165,8 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
                 }else if(bean.getStatus()==0){
                     // Resource 0 clears the image.
                     holder.imgStatus.setImageResource(0);
+                }else{
+                    holder.imgStatus.setImageResource(0);
                 }
                 holder.tvContent.setText(bean.getTitle()==null?"":bean.getTitle());
             }else{
@@ -173,11 +175,11 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
                 holder.tvContent.setText("");
                 holder.imgStatus.setImageResource(0);
             }
-            // Each bind replaces the listener; the click reads bean.getId() even when bean was
-            // null at bind time.
+            // Each bind replaces the listener; a row whose bean was null at bind time opens nothing.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (bean == null) return;
                     Intent intent=new Intent(getActivity(), DealerOrderDetailsActivity.class);
                     intent.putExtra("order_id",bean.getId());
                     // getActivity() is null once the fragment is detached.

@@ -74,6 +74,8 @@ public class AllCarBrandActivity extends BaseActivity implements AllBrandAdapter
 
             @Override
             public void onIndexChange(String section) {
+                tv_center.setText(section);
+                tv_center.setVisibility(View.VISIBLE);
                 // If no item has this letter, position stays 0 and the list jumps to the top.
                 int position = 0;
                 for (int i = 0; i < list.size(); i++) {

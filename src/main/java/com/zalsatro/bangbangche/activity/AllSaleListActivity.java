@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,9 +60,11 @@ public class AllSaleListActivity extends BaseActivity implements AllSaleListAdap
 
             @Override
             public void onIndexChange(String section) {
+                tv_center.setText(section);
+                tv_center.setVisibility(View.VISIBLE);
                 int position = 0;
                 for (int i = 0; i < list.size(); i++) {
-                    if (list.get(i).getLetter().equals(section)) {
+                    if (section.equals(list.get(i).getLetter())) {
                         position = i;
                         break;
                     }
@@ -115,9 +118,9 @@ public class AllSaleListActivity extends BaseActivity implements AllSaleListAdap
                             // flag an item when its letter differs from the previous one
                             String tag = "";
                             for (AllSaleListEntity.DataBean b : response.getData()) {
-                                // If getLetter returns null, equals is false, so the item is
-                                // flagged as first.
-                                if (tag.equals(b.getLetter())){
+                                // A null letter is compared like any other, so it is flagged
+                                // only where the previous letter differs.
+                                if (TextUtils.equals(tag, b.getLetter())){
                                     b.setIs_first(false);
                                 }else {
                                     b.setIs_first(true);

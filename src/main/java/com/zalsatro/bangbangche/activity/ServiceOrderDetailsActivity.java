@@ -173,14 +173,13 @@ public class ServiceOrderDetailsActivity extends BaseActivity {
             }
 
             if (bean.getService_info() != null) {
-                // Throws if the service type is null, and in the non-decorate branch also if
-                // car_info is null.
-                if (bean.getService_info().getType().equals("decorate")) {
+                // A null type is shown as a car order, and a missing car_info as empty text.
+                if ("decorate".equals(bean.getService_info().getType())) {
                     tvCustomerCarTitle.setText("汽车精品");
                     tvCustomerCar.setText(bean.getService_info().getDecorate());
                 } else {
                     tvCustomerCarTitle.setText("车       型");
-                    tvCustomerCar.setText(bean.getService_info().getCar_info().getSeries_title() + " " + bean.getService_info().getCar_info().getModel_title());
+                    tvCustomerCar.setText(bean.getService_info().getCar_info() == null ? "" : bean.getService_info().getCar_info().getSeries_title() + " " + bean.getService_info().getCar_info().getModel_title());
                 }
             }
 

@@ -320,14 +320,16 @@ public class UserAuthActivity extends BaseActivity {
             } else if ("content".equals(uri.getScheme())) {
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-                if (cursor.moveToFirst()) {
+                if (cursor != null && cursor.moveToFirst()) {
                     int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     path = cursor.getString(columnIndex);
                 }
-                cursor.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
 
-                // If the cursor is empty, path stays null, and this builds a File from null.
-                return new File(path);
+                // With no cursor or no row, path stays null and null is returned.
+                return path == null ? null : new File(path);
             } else {
                 Log.i("Test", "Uri Scheme:" + uri.getScheme());
             }

@@ -82,8 +82,8 @@ public class OrderDoingProgressFrg extends BaseFragment implements XRecyclerView
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and not rolled back on error or a non-200 code,
-        // so a failed load skips that page on the next scroll.
+        // The page is advanced before the request and rolled back on error, a non-200 code or no
+        // reply, so a failed load asks for the same page on the next scroll.
         page++;
         getData();
     }
@@ -92,14 +92,16 @@ public class OrderDoingProgressFrg extends BaseFragment implements XRecyclerView
         Map<String, String> params = new HashMap<>();
         params.put("type", "doing");
         params.put("page", String.valueOf(page));
+        final int requested = page;
 
         HttpUtils.getInstance().post(params, "order/list", new AllCallback<OrderListEntity>(OrderListEntity.class) {
             @Override
             public void onError(Call call, Exception e) {
-                // Both loading indicators are ended on every outcome, because the callback cannot
-                // tell whether a refresh or a load-more started it.
+                // Both loading indicators are ended on every outcome, whichever of refresh or
+                // load-more started it.
                 listView.loadMoreComplete();
                 listView.refreshComplete();
+                if (page > 1) page--;
                 ToastMessage("网络异常");
             }
 
@@ -109,19 +111,21 @@ public class OrderDoingProgressFrg extends BaseFragment implements XRecyclerView
                 listView.refreshComplete();
                 if (response != null) {
                     if (response.getCode() == 200) {
-                        // Page 1 replaces the rows and later pages append; page is read when the
-                        // reply arrives, so a refresh finishing after a load-more still clears
-                        // first.
-                        if (page == 1)
+                        // Page 1 replaces the rows and later pages append; the page is the one
+                        // this request asked for, so a refresh finishing after a load-more still
+                        // clears first.
+                        if (requested == 1)
                             list.clear();
                         // Assumes data and orders are present whenever the code is 200; a null
                         // here throws inside the callback.
                         list.addAll(response.getData().getOrders());
                         myAdapter.notifyDataSetChanged();
                     } else {
+                        if (page > 1) page--;
                         ToastMessage(response.getMsg());
                     }
                 } else {
+                    if (page > 1) page--;
                     ToastMessage("服务器异常");
                 }
             }
@@ -149,8 +153,8 @@ public class OrderDoingProgressFrg extends BaseFragment implements XRecyclerView
             if (bean != null) {
                 holder.tvName.setText("顾客：" + bean.getCustom_name());
                 holder.tvDate.setText(bean.getFriendly_date());
-                // Status 2 and 10 share the finished icon, and status 0 clears the image; any
-                // other value leaves whatever icon the recycled holder last had.
+                // Status 2 and 10 share the finished icon, and status 0 or any other value clears
+                // the image, so a recycled holder keeps no earlier icon.
                 if (bean.getStatus() == 1) {
                     holder.imgStatus.setImageResource(R.mipmap.icon_order_ing);
                 } else if (bean.getStatus() == 2) {
@@ -162,6 +166,8 @@ public class OrderDoingProgressFrg extends BaseFragment implements XRecyclerView
                 } else if (bean.getStatus() == -1) {
                     holder.imgStatus.setImageResource(R.mipmap.icon_order_fail);
                 } else if (bean.getStatus() == 0) {
+                    holder.imgStatus.setImageResource(0);
+                } else {
                     holder.imgStatus.setImageResource(0);
                 }
                 if (bean.getCar_info() != null) {
@@ -177,10 +183,11 @@ public class OrderDoingProgressFrg extends BaseFragment implements XRecyclerView
                 holder.imgStatus.setImageResource(0);
             }
             // The listener captures this row's bean and is rebound on each bind so a recycled
-            // holder opens the right order.
+            // holder opens the right order; a null bean's row opens nothing.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (bean == null) return;
                     Intent intent = new Intent(getActivity(), OrderDetailsActivity.class);
                     intent.putExtra("order_id", bean.getId());
                     getActivity().startActivity(intent);

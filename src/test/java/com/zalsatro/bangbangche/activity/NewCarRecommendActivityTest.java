@@ -5,11 +5,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.zalsatro.bangbangche.AppTestCase;
 import com.zalsatro.bangbangche.R;
+import com.zalsatro.bangbangche.View.QuickIndexBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -125,6 +128,20 @@ public class NewCarRecommendActivityTest extends AppTestCase {
         next(form, SubSuccessActivity.class);
         String stored = server.find("sales_orders", "user_id", 1).get("price_img").getAsString();
         assertArrayEquals("cropped".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(Paths.get(stored)));
+    }
+
+    @Test
+    public void anAdviserWithoutALetterIsListedAndTheIndexBarStillSearches() {
+        server.list("advisers").get(0).getAsJsonObject().remove("letter");
+        AllSaleListActivity advisers = Robolectric.buildActivity(AllSaleListActivity.class).setup().get();
+        RecyclerView list = advisers.getID(R.id.lv_contact);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        View wang = bind(list, 1);
+        assertEquals("王五", text(wang, R.id.tv_name));
+        assertEquals("W", text(wang, R.id.tv_index));
+        // A touch on "A" searches the letters, the missing one first.
+        ((QuickIndexBar) advisers.getID(R.id.qib)).onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertFalse(advisers.isFinishing());
     }
 
     /** Fills the whole form through its pickers: an Audi A4L, the seller 王五, within a week. */

@@ -2,6 +2,7 @@ package com.zalsatro.bangbangche.activity;
 
 import android.Manifest;
 import android.content.DialogInterface;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,11 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,6 +168,30 @@ public class OrderProgressActivityTest extends AppTestCase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> server.list("order_reminds").size() == 1);
         assertEquals(1001, server.list("order_reminds").get(0).getAsJsonObject().get("order_id").getAsInt());
+    }
+
+    @Test
+    public void aNullOrderRowOfTheDoingOrOrderedTabOpensNothing() throws Exception {
+        login("13800000004");
+        OrderProgressActivity progress = openProgress(Robolectric.buildActivity(MainActivity.class).setup().get());
+        clickText(progress.getWindow().getDecorView(), "进行中");
+        clickText(progress.getWindow().getDecorView(), "已订车");
+        waitFor(() -> rows(progress, OrderDoingProgressFrg.class).equals(Collections.singletonList("顾客：郑先生"))
+                && rows(progress, OrderDingProgressFrg.class).equals(Collections.singletonList("顾客：王女士")));
+        for (Class<?> tab : Arrays.asList(OrderDoingProgressFrg.class, OrderDingProgressFrg.class)) {
+            nullFirst(progress, tab);
+            assertEquals("顾客：", text(row(progress, tab, 0), R.id.tv_name));
+            row(progress, tab, 0).performClick();
+            assertNull(shadowOf(progress).getNextStartedActivity());
+        }
+    }
+
+    /** Puts a null order first in the tab's rows, as a reply whose orders hold a null leaves it. */
+    @SuppressWarnings("unchecked")
+    private static void nullFirst(FragmentActivity screen, Class<?> tab) throws Exception {
+        Field rows = tab.getDeclaredField("list");
+        rows.setAccessible(true);
+        ((List<Object>) rows.get(fragment(screen, tab))).add(0, null);
     }
 
     private static OrderProgressActivity openProgress(MainActivity main) {

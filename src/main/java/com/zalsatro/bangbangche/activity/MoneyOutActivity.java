@@ -98,20 +98,21 @@ public class MoneyOutActivity extends BaseActivity {
                     ToastMessage("请输入提现金额");
                     return;
                 }
-                // Text that is not a number, such as "." or "1.2.3", is refused before it is parsed.
+                // The amount is parsed once; text that is not a number, such as "." or "1.2.3", is refused.
+                final double amount;
                 try {
-                    Double.parseDouble(money);
+                    amount = Double.parseDouble(money);
                 } catch (NumberFormatException e) {
                     ToastMessage("请输入正确的提现金额");
                     return;
                 }
-                if (Double.parseDouble(money) <= 0) {
+                if (amount <= 0) {
                     ToastMessage("提现金额必须大于0");
                     return;
                 }
                 // Compared as doubles against the balance from the intent; an amount equal to the
                 // balance is allowed.
-                if (Double.parseDouble(money) > balance) {
+                if (amount > balance) {
                     ToastMessage("提现金额不能大于余额");
                     return;
                 }

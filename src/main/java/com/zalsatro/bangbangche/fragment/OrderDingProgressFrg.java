@@ -175,8 +175,6 @@ public class OrderDingProgressFrg extends BaseFragment implements XRecyclerView.
                     holder.imgStatus.setImageResource(R.mipmap.icon_order_finish);
                 } else if (bean.getStatus() == -1) {
                     holder.imgStatus.setImageResource(R.mipmap.icon_order_fail);
-                } else if (bean.getStatus() == 0) {
-                    holder.imgStatus.setImageResource(0);
                 } else {
                     holder.imgStatus.setImageResource(0);
                 }

@@ -162,10 +162,8 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
                     holder.imgStatus.setImageResource(R.mipmap.icon_order_finish);
                 }else if(bean.getStatus()==-1){
                     holder.imgStatus.setImageResource(R.mipmap.icon_order_fail);
-                }else if(bean.getStatus()==0){
-                    // Resource 0 clears the image.
-                    holder.imgStatus.setImageResource(0);
                 }else{
+                    // Resource 0 clears the image.
                     holder.imgStatus.setImageResource(0);
                 }
                 holder.tvContent.setText(bean.getTitle()==null?"":bean.getTitle());

@@ -49,8 +49,8 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
     @Override
     protected void setContentView() {
         setContentView(R.layout.frg_order_all_progress);
-        listView = (MyRecycleView) getID(R.id.list_view);
-        imgNoOrder = (ImageView) getID(R.id.img_no_order);
+        listView = getID(R.id.list_view);
+        imgNoOrder = getID(R.id.img_no_order);
         // Hidden until a first-page response or a request error decides the list is empty.
         imgNoOrder.setVisibility(View.GONE);
     }

@@ -44,8 +44,8 @@ public class NewOrderFragment extends BaseFragment implements XRecyclerView.Load
     @Override
     protected void setContentView() {
         setContentView(R.layout.frg_order_all_progress);
-        listView = (MyRecycleView) getID(R.id.list_view);
-        imgNoOrder = (ImageView) getID(R.id.img_no_order);
+        listView = getID(R.id.list_view);
+        imgNoOrder = getID(R.id.img_no_order);
         imgNoOrder.setVisibility(View.GONE);
     }
 

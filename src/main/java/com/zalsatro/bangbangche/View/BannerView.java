@@ -75,9 +75,9 @@ public class BannerView extends LinearLayout {
 
     private void init(Context context) {
         this.context=context;
-        View localView = LayoutInflater.from(context).inflate(R.layout.view_bannerview, this, true);
-        this.mBannerPager = ((ViewPager)localView.findViewById(R.id.vp_pager));
-        this.ll_point = ((LinearLayout)localView.findViewById(R.id.ll_point));
+        View view = LayoutInflater.from(context).inflate(R.layout.view_bannerview, this, true);
+        this.mBannerPager = view.findViewById(R.id.vp_pager);
+        this.ll_point = view.findViewById(R.id.ll_point);
         this.mBannerPagerAdapter=new HomeViewPagerAdapter(context);
         this.mBannerPager.setAdapter(this.mBannerPagerAdapter);
 
@@ -99,25 +99,24 @@ public class BannerView extends LinearLayout {
         playNext();
     }
 
-    private void initPoint(LinearLayout paramLinearLayout, int paramInt)
+    private void initPoint(LinearLayout pointLayout, int count)
     {
-        paramLinearLayout.removeAllViews();
-        for (int i = 0; i < paramInt; i++) {
-            ImageView localImageView = new ImageView(this.context);
-            localImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        pointLayout.removeAllViews();
+        for (int i = 0; i < count; i++) {
+            ImageView point = new ImageView(this.context);
+            point.setScaleType(ImageView.ScaleType.FIT_XY);
             // Dot size and padding are raw pixels, not dp, so they look different on screens of
             // different density.
-            LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(20, 20);
-            localImageView.setLayoutParams(localLayoutParams);
-            localImageView.setPadding(3, 3, 3, 3);
+            point.setLayoutParams(new LinearLayout.LayoutParams(20, 20));
+            point.setPadding(3, 3, 3, 3);
             // Each dot's id is its index. showPoint uses this id to find the dot for a page.
-            localImageView.setId(i);
+            point.setId(i);
             if (i == 0) {
-                localImageView.setImageResource(R.mipmap.icon_banner_itemed);
+                point.setImageResource(R.mipmap.icon_banner_itemed);
             } else {
-                localImageView.setImageResource(R.mipmap.icon_banner_item);
+                point.setImageResource(R.mipmap.icon_banner_item);
             }
-            paramLinearLayout.addView(localImageView);
+            pointLayout.addView(point);
         }
     }
 
@@ -135,10 +134,10 @@ public class BannerView extends LinearLayout {
             this.mView = view;
         }
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
         @Override
         public void onPageSelected(int selIndex) {
@@ -154,12 +153,12 @@ public class BannerView extends LinearLayout {
         private void showPoint(int total, int position) {
             int i = 0;
             while (i < total) {
-                ImageView preSelImg = (ImageView) mView.findViewById(i);
+                ImageView point = mView.findViewById(i);
                 if (i == position) {
-                    preSelImg.setImageDrawable(context.getResources()
+                    point.setImageDrawable(context.getResources()
                             .getDrawable(R.mipmap.icon_banner_itemed));
                 }else {
-                    preSelImg.setImageDrawable(context.getResources()
+                    point.setImageDrawable(context.getResources()
                             .getDrawable(R.mipmap.icon_banner_item));
                 }
                 i++;

@@ -4,7 +4,6 @@ import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalsatro.bangbangche.Entity.HomeTopListEntity;
@@ -35,8 +34,8 @@ public class AdPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View page = LayoutInflater.from(container.getContext()).inflate(R.layout.item_ad_banner, container, false);
-        GlideUtils.LoadImg((ImageView) page.findViewById(R.id.iv_pic), list.get(position).getImg_url());
-        TextView title = (TextView) page.findViewById(R.id.tv_title);
+        GlideUtils.LoadImg(page.findViewById(R.id.iv_pic), list.get(position).getImg_url());
+        TextView title = page.findViewById(R.id.tv_title);
         title.setText(list.get(position).getTitle());
         title.setVisibility(showTitle ? View.VISIBLE : View.GONE);
         page.setOnClickListener(new View.OnClickListener() {

@@ -30,12 +30,12 @@ public class HomeViewPagerAdapter extends MyBasePagerAdapter<String> {
     public Object instantiateItem(ViewGroup container, final int position) {
         // Inflated with no parent because the view is added to the container by hand below.
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_banner, null);
-        ImageView iv_pic = (ImageView) itemView.findViewById(R.id.iv_pic);
-        String bean = mDataList.get(position);
+        ImageView iv_pic = itemView.findViewById(R.id.iv_pic);
+        String imgUrl = mDataList.get(position);
         // A null entry leaves the image empty but still adds a clickable page.
-        if (bean!=null) {
+        if (imgUrl!=null) {
             Glide.with(mContext)
-                    .load(bean)
+                    .load(imgUrl)
                     .into(iv_pic);
         }
 

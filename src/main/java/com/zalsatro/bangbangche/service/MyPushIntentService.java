@@ -110,15 +110,12 @@ public class MyPushIntentService extends UmengMessageService {
     /**
      * 判断栈顶任务是否属于本应用
      */
-    public boolean isBackground(Context context) {
-        // Only the top task is inspected; true means the top activity belongs to this package,
-        // despite the method name.
+    public boolean isAppOnTop(Context context) {
+        // Only the top task is inspected; true means the top activity belongs to this package.
         ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> appProcesses = activityManager.getRunningTasks(1);
+        List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
         // Assumes getRunningTasks returns at least one entry; an empty list throws.
-        ActivityManager.RunningTaskInfo runningTaskInfo = appProcesses.get(0);
-        String shortClassName = runningTaskInfo.topActivity.getShortClassName();
-        String className = runningTaskInfo.topActivity.getClassName();
+        ActivityManager.RunningTaskInfo runningTaskInfo = tasks.get(0);
         String packageName = runningTaskInfo.topActivity.getPackageName();
         return getPackageName().equals(packageName);
     }

@@ -31,8 +31,8 @@ public class EvaluationSalesActivity extends BaseActivity {
 
     @Override
     protected void initUI() {
-        rbScore = (RatingBar) getID(R.id.rb_score);
-        etContent = (EditText) getID(R.id.et_content);
+        rbScore = getID(R.id.rb_score);
+        etContent = getID(R.id.et_content);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.androidkun.xtablayout.XTabLayout;
@@ -42,8 +41,8 @@ public class MsgCenterActivity extends BaseActivity{
         showShadow();
         showTitleBack();
         setTitleText("消息中心");
-        viewPager=(ViewPager)getID(R.id.viewpager);
-        tabLayout=(XTabLayout)getID(R.id.tablayout);
+        viewPager=getID(R.id.viewpager);
+        tabLayout=getID(R.id.tablayout);
     }
     /**
      * Replaces the base back button handler so the title back arrow acts the same as the system
@@ -51,8 +50,8 @@ public class MsgCenterActivity extends BaseActivity{
      */
     @Override
     protected void showTitleBack() {
-        LinearLayout mLinBack = (LinearLayout)getID(R.id.lin_title_lelft);
-        ((ImageView)getID(R.id.img_title_left)).setVisibility(View.VISIBLE);
+        LinearLayout mLinBack = getID(R.id.lin_title_lelft);
+        getID(R.id.img_title_left).setVisibility(View.VISIBLE);
         mLinBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -50,8 +50,8 @@ public class MyTeamDouActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        viewPager = (ViewPager) getID(R.id.viewpager);
-        tabLayout = (XTabLayout) getID(R.id.tablayout);
+        viewPager = getID(R.id.viewpager);
+        tabLayout = getID(R.id.tablayout);
     }
 
     @Override

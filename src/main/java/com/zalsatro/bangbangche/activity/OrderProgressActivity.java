@@ -41,8 +41,8 @@ public class OrderProgressActivity extends BaseActivity {
 
     @Override
     protected void initUI() {
-        viewPager = (ViewPager) getID(R.id.viewpager);
-        tabLayout = (XTabLayout) getID(R.id.tablayout);
+        viewPager = getID(R.id.viewpager);
+        tabLayout = getID(R.id.tablayout);
     }
 
     @Override

@@ -37,8 +37,8 @@ public class TransactionActivity extends BaseActivity {
         showTitleBack();
         setTitleText("交易明细");
 
-        viewPager = (ViewPager) getID(R.id.viewpager);
-        tabLayout = (XTabLayout) getID(R.id.tablayout);
+        viewPager = getID(R.id.viewpager);
+        tabLayout = getID(R.id.tablayout);
 
     }
 

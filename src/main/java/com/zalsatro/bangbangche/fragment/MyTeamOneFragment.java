@@ -2,7 +2,6 @@ package com.zalsatro.bangbangche.fragment;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalsatro.bangbangche.Entity.TeamInfoEntity;
@@ -55,7 +54,7 @@ public class MyTeamOneFragment extends BaseFragment {
                 team = response.getData();
                 if (team.isHas_leader()) {
                     TeamInfoEntity.DataBean.MemberListBean leader = team.getLeader();
-                    GlideUtils.LoadImg((ImageView) getID(R.id.img_head), leader.getAvatar_url());
+                    GlideUtils.LoadImg(getID(R.id.img_head), leader.getAvatar_url());
                     ((TextView) getID(R.id.tv_name)).setText(leader.getTrue_name());
                     ((TextView) getID(R.id.tv_phone)).setText(leader.getMobile());
                     linLeader.setVisibility(View.VISIBLE);

@@ -20,7 +20,6 @@ import com.zalsatro.bangbangche.HttpUtils.HttpUtils;
 import com.zalsatro.bangbangche.R;
 import com.zalsatro.bangbangche.dialog.photodialog.AlertChooser;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -157,9 +156,9 @@ public class MoneyOutPathActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(MoneyOutPathActivity.this, MoneyOutActivity.class);
-                    // The bean must be Serializable for this cast; MoneyOutActivity reads it back
+                    // The bean goes as a Serializable extra; MoneyOutActivity reads it back
                     // with getSerializableExtra("bean").
-                    intent.putExtra("bean", (Serializable) list.get(position));
+                    intent.putExtra("bean", list.get(position));
                     intent.putExtra("money", money);
                     intent.putExtra("integral_id", integral_id);
                     startActivity(intent);

@@ -113,7 +113,7 @@ public class UserInfoActivity extends BaseActivity {
         };
         // Runtime permissions exist only from API 23, so older devices skip the request. A refusal
         // only shows a toast and the screen stays usable.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkPermission.permission(101);
         }
     }
@@ -299,7 +299,7 @@ public class UserInfoActivity extends BaseActivity {
         //时间戳命名方式
         SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
         //判断版本
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             //Android7.0之前的版本：把文件插入到系统图库
             String filename = timeStampFormat.format(new Date());
             ContentValues values = new ContentValues();

@@ -262,12 +262,9 @@ public class NewCarRecommendActivity extends BaseActivity {
                                             } else {
                                                 final String remark = etRemarks.getText().toString().trim();
 
-                                                final File finalPricePic = priceFile;
-                                                final String finalBuyer_sex = buyer_sex;
-                                                final String finalPay_date = pay_date;
                                                 // The null guards inside this call can never fire,
                                                 // because the checks above already exclude null.
-                                                subOrder(buyer_name, buyer_phone, finalBuyer_sex, String.valueOf(selectedCarBean== null?"": selectedCarBean.getId()), finalPay_date, finalPricePic, wish_commission,saleUserBean==null?"":String.valueOf(saleUserBean.getUid()), remark);
+                                                subOrder(buyer_name, buyer_phone, buyer_sex, String.valueOf(selectedCarBean== null?"": selectedCarBean.getId()), pay_date, priceFile, wish_commission,saleUserBean==null?"":String.valueOf(saleUserBean.getUid()), remark);
                                             }
                                         }
                                     }

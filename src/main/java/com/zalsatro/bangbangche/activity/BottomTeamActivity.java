@@ -77,11 +77,11 @@ public class BottomTeamActivity extends BaseActivity implements XRecyclerView.Lo
         // The header is inflated without a parent, so the list adds it as a header row above the
         // orders.
         View headView = LayoutInflater.from(this).inflate(R.layout.view_bottom_team_head, null, false);
-        imgHead = (CircleImageView) headView.findViewById(R.id.img_head);
-        tvMobile = (TextView) headView.findViewById(R.id.tv_phone);
-        tvNum1 = (TextView) headView.findViewById(R.id.tv_num_1);
-        tvNum2 = (TextView) headView.findViewById(R.id.tv_num_2);
-        tvNum3 = (TextView) headView.findViewById(R.id.tv_num_3);
+        imgHead = headView.findViewById(R.id.img_head);
+        tvMobile = headView.findViewById(R.id.tv_phone);
+        tvNum1 = headView.findViewById(R.id.tv_num_1);
+        tvNum2 = headView.findViewById(R.id.tv_num_2);
+        tvNum3 = headView.findViewById(R.id.tv_num_3);
         GlideUtils.LoadImg(imgHead, bean.getAvatar_url());
         tvMobile.setText(bean.getMobile());
         listView.addHeaderView(headView);

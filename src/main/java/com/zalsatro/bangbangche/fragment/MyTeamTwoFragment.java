@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -53,7 +52,7 @@ public class MyTeamTwoFragment extends BaseFragment implements XRecyclerView.Loa
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 final TeamInfoEntity.DataBean.MemberListBean bean = list.get(position);
-                GlideUtils.LoadImg((ImageView) holder.itemView.findViewById(R.id.img_head), bean.getAvatar_url());
+                GlideUtils.LoadImg(holder.itemView.findViewById(R.id.img_head), bean.getAvatar_url());
                 ((TextView) holder.itemView.findViewById(R.id.tv_name)).setText(bean.getTrue_name());
                 ((TextView) holder.itemView.findViewById(R.id.tv_phone)).setText(bean.getMobile());
                 holder.itemView.setOnClickListener(new View.OnClickListener() {

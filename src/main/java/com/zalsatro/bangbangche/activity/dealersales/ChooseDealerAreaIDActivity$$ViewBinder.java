@@ -20,7 +20,7 @@ public class ChooseDealerAreaIDActivity$$ViewBinder<T extends ChooseDealerAreaID
 
         // findRequiredView fails when the layout has no list_view, so the layout must keep that
         // id.
-        view = (View)finder.findRequiredView(source, R.id.list_view,"field 'listView'");
+        view = finder.findRequiredView(source, R.id.list_view,"field 'listView'");
         target.listView =  finder.castView(view, R.id.list_view,"field 'listView'");
         return unbinder;
     }

@@ -21,9 +21,9 @@ public class ChooseDealerAreaIDActivity$MyAdapter$ViewHolder$$ViewBinder<T exten
 
         View view;
 
-        view = (View)finder.findRequiredView(source, R.id.tv_name,"field 'tvName'");
+        view = finder.findRequiredView(source, R.id.tv_name,"field 'tvName'");
         target.tvName =  finder.castView(view, R.id.tv_name,"field 'tvName'");
-        view = (View)finder.findRequiredView(source, R.id.view_line,"field 'viewLine'");
+        view = finder.findRequiredView(source, R.id.view_line,"field 'viewLine'");
         // viewLine is a plain View, so it is assigned without a cast.
         target.viewLine =  view;
         return unbinder;

@@ -22,27 +22,27 @@ public class DealerOrderDetailsActivity$$ViewBinder<T extends DealerOrderDetails
 
         // Each findRequiredView fails with the quoted field name when its id is missing, so a
         // renamed id shows up when the screen opens.
-        view = (View)finder.findRequiredView(source, R.id.tv_customer_name,"field 'tvCustomerName'");
+        view = finder.findRequiredView(source, R.id.tv_customer_name,"field 'tvCustomerName'");
         target.tvCustomerName =  finder.castView(view, R.id.tv_customer_name,"field 'tvCustomerName'");
-        view = (View)finder.findRequiredView(source, R.id.tv_customer_phone,"field 'tvCustomerPhone'");
+        view = finder.findRequiredView(source, R.id.tv_customer_phone,"field 'tvCustomerPhone'");
         target.tvCustomerPhone =  finder.castView(view, R.id.tv_customer_phone,"field 'tvCustomerPhone'");
-        view = (View)finder.findRequiredView(source, R.id.tv_customer_sex,"field 'tvCustomerSex'");
+        view = finder.findRequiredView(source, R.id.tv_customer_sex,"field 'tvCustomerSex'");
         target.tvCustomerSex =  finder.castView(view, R.id.tv_customer_sex,"field 'tvCustomerSex'");
-        view = (View)finder.findRequiredView(source, R.id.tv_customer_car,"field 'tvCustomerCar'");
+        view = finder.findRequiredView(source, R.id.tv_customer_car,"field 'tvCustomerCar'");
         target.tvCustomerCar =  finder.castView(view, R.id.tv_customer_car,"field 'tvCustomerCar'");
-        view = (View)finder.findRequiredView(source, R.id.tv_sale_name,"field 'tvSaleName'");
+        view = finder.findRequiredView(source, R.id.tv_sale_name,"field 'tvSaleName'");
         target.tvSaleName =  finder.castView(view, R.id.tv_sale_name,"field 'tvSaleName'");
-        view = (View)finder.findRequiredView(source, R.id.tv_sale_phone,"field 'tvSalePhone'");
+        view = finder.findRequiredView(source, R.id.tv_sale_phone,"field 'tvSalePhone'");
         target.tvSalePhone =  finder.castView(view, R.id.tv_sale_phone,"field 'tvSalePhone'");
-        view = (View)finder.findRequiredView(source, R.id.tv_sale_des,"field 'tvSaleDes'");
+        view = finder.findRequiredView(source, R.id.tv_sale_des,"field 'tvSaleDes'");
         target.tvSaleDes =  finder.castView(view, R.id.tv_sale_des,"field 'tvSaleDes'");
-        view = (View)finder.findRequiredView(source, R.id.list_view,"field 'listView'");
+        view = finder.findRequiredView(source, R.id.list_view,"field 'listView'");
         target.listView =  finder.castView(view, R.id.list_view,"field 'listView'");
-        view = (View)finder.findRequiredView(source, R.id.tv_more,"field 'tvMore'");
+        view = finder.findRequiredView(source, R.id.tv_more,"field 'tvMore'");
         target.tvMore =  finder.castView(view, R.id.tv_more,"field 'tvMore'");
-        view = (View)finder.findRequiredView(source, R.id.tv_bottom_btn,"field 'tvBottomBtn'");
+        view = finder.findRequiredView(source, R.id.tv_bottom_btn,"field 'tvBottomBtn'");
         target.tvBottomBtn =  finder.castView(view, R.id.tv_bottom_btn,"field 'tvBottomBtn'");
-        view = (View)finder.findRequiredView(source, R.id.lin_add_log,"field 'mLinAddLog'");
+        view = finder.findRequiredView(source, R.id.lin_add_log,"field 'mLinAddLog'");
         target.mLinAddLog =  finder.castView(view, R.id.lin_add_log,"field 'mLinAddLog'");
         return unbinder;
     }

@@ -22,11 +22,11 @@ public class DealerOrderDetailsActivity$MyAdapter$ViewHolder$$ViewBinder<T exten
 
         View view;
 
-        view = (View)finder.findRequiredView(source, R.id.tv_date,"field 'tvDate'");
+        view = finder.findRequiredView(source, R.id.tv_date,"field 'tvDate'");
         target.tvDate =  finder.castView(view, R.id.tv_date,"field 'tvDate'");
-        view = (View)finder.findRequiredView(source, R.id.tv_content,"field 'tvContent'");
+        view = finder.findRequiredView(source, R.id.tv_content,"field 'tvContent'");
         target.tvContent =  finder.castView(view, R.id.tv_content,"field 'tvContent'");
-        view = (View)finder.findRequiredView(source, R.id.view_line,"field 'viewLine'");
+        view = finder.findRequiredView(source, R.id.view_line,"field 'viewLine'");
         // viewLine is typed as View, so no cast step is needed.
         target.viewLine =  view;
         return unbinder;

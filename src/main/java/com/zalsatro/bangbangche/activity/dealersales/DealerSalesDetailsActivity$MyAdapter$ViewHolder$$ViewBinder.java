@@ -25,7 +25,7 @@ public class DealerSalesDetailsActivity$MyAdapter$ViewHolder$$ViewBinder<T exten
     target.tvMobile = finder.castView(view1, R.id.tv_mobile, "field 'tvMobile'");
     view1 = finder.findRequiredView(source, R.id.view_line, "field 'viewLine'");
     // Assigned without a cast check because the field is a plain View.
-    target.viewLine = (View) view1;
+    target.viewLine = view1;
     return unbinder;
   }
 

@@ -32,7 +32,6 @@ import com.zalsatro.bangbangche.Utils.GetJsonDataUtil;
 import com.zalsatro.bangbangche.activity.BaseActivity;
 import com.google.gson.Gson;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -480,7 +479,7 @@ public class AddDealerSalesActivity extends BaseActivity {
                     Intent intent = new Intent(AddDealerSalesActivity.this, AddContactActivity.class);
                     // The list position goes out with the contact, so the result can replace that
                     // same entry.
-                    intent.putExtra("contact", (Serializable) list.get(position));
+                    intent.putExtra("contact", list.get(position));
                     intent.putExtra("position", position);
                     startActivityForResult(intent, 1000);
                 }

@@ -46,7 +46,7 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
     @Override
     protected void setContentView() {
         setContentView(R.layout.frg_order_all_progress);
-        listView=(MyRecycleView) getID(R.id.list_view);
+        listView=getID(R.id.list_view);
     }
     @Override
     protected void initUI() {

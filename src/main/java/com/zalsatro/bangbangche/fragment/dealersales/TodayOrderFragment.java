@@ -45,7 +45,7 @@ public class TodayOrderFragment extends BaseFragment implements XRecyclerView.Lo
     @Override
     protected void setContentView() {
         setContentView(R.layout.frg_order_all_progress);
-        listView=(MyRecycleView) getID(R.id.list_view);
+        listView=getID(R.id.list_view);
     }
     @Override
     protected void initUI() {

@@ -279,8 +279,7 @@ public class DealerSalesEditActivity extends BaseActivity {
 
         String JsonData = new GetJsonDataUtil().getJson(this, "location_json.json");//获取json文件数据
 
-        Gson gson = new Gson();
-        AreasEntity entity = gson.fromJson(JsonData, AreasEntity.class);
+        AreasEntity entity = new Gson().fromJson(JsonData, AreasEntity.class);
         // options1Items is replaced here on the worker thread, while options2Items and
         // options3Items grow entry by entry in the loop below.
         options1Items = entity.getData();

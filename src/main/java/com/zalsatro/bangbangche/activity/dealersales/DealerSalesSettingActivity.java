@@ -82,11 +82,11 @@ public class DealerSalesSettingActivity extends BaseActivity {
         spStatus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // isFirst starts false, so the first selection the spinner reports is treated as
-                // its initial layout pass: it sends nothing to the server and only moves the
-                // spinner to the stored status. Every later selection is a user choice and is
+                // firstSelectionSeen starts false, so the first selection the spinner reports is
+                // treated as its initial layout pass: it sends nothing to the server and only moves
+                // the spinner to the stored status. Every later selection is a user choice and is
                 // posted.
-                if (isFirst) {
+                if (firstSelectionSeen) {
                     // The labels map to state codes in steps of ten, from 10 for the first to 60
                     // for the sixth. The order here must match the list above and the index
                     // mapping in showUserStatus.
@@ -105,9 +105,10 @@ public class DealerSalesSettingActivity extends BaseActivity {
                         saveUserStatus(60);
                     }
                 } else {
-                    isFirst = true;
-                    // This selection is made after isFirst is set, so when its callback arrives it
-                    // takes the posting branch and sends the status the spinner already shows.
+                    firstSelectionSeen = true;
+                    // This selection is made after firstSelectionSeen is set, so when its callback
+                    // arrives it takes the posting branch and sends the status the spinner already
+                    // shows.
                     showUserStatus();
                 }
 
@@ -146,7 +147,7 @@ public class DealerSalesSettingActivity extends BaseActivity {
     /**
      * This stays true for the life of the activity once the first spinner callback has run.
      */
-    private boolean isFirst;
+    private boolean firstSelectionSeen;
 
     @Override
     protected void initEvent() {

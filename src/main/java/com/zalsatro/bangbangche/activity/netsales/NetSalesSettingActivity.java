@@ -52,7 +52,7 @@ public class NetSalesSettingActivity extends BaseActivity {
      * Stays false until the spinner's first selection callback, so that callback is not sent to
      * the server as a status change.
      */
-    private boolean isFirst;
+    private boolean firstSelectionSeen;
 
     @Override
     protected void setContentView() {
@@ -91,7 +91,7 @@ public class NetSalesSettingActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The first callback comes from the adapter being attached, not from the user. It
                 // only syncs the spinner to the saved state and arms later selections.
-                if (isFirst) {
+                if (firstSelectionSeen) {
                     String status_str = list.get(position);
                     // Matching is done on the label text, so renaming an entry here without
                     // renaming it in this chain means that selection is never saved.
@@ -109,7 +109,7 @@ public class NetSalesSettingActivity extends BaseActivity {
                         saveUserStatus(60);
                     }
                 } else {
-                    isFirst = true;
+                    firstSelectionSeen = true;
                     showUserStatus();
                 }
             }
@@ -129,8 +129,8 @@ public class NetSalesSettingActivity extends BaseActivity {
         if (MyApplication.getInstance().getUserInfo() != null) {
             int status = MyApplication.getInstance().getUserInfo().getState();
             if (status == 10) {
-                // With animate = true, setSelection still fires onItemSelected. Once isFirst is
-                // set, this can post the same state back to the server.
+                // With animate = true, setSelection still fires onItemSelected. Once
+                // firstSelectionSeen is set, this can post the same state back to the server.
                 spStatus.setSelection(0, true);
             } else if (status == 20) {
                 spStatus.setSelection(1, true);
